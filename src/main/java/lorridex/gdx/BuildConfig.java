@@ -1,0 +1,5 @@
+package lorridex.gdx;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}

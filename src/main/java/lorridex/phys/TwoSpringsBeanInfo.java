@@ -1,0 +1,333 @@
+package lorridex.phys;
+
+import java.awt.Image;
+import java.beans.BeanDescriptor;
+import java.beans.EventSetDescriptor;
+import java.beans.IntrospectionException;
+import java.beans.MethodDescriptor;
+import java.beans.PropertyDescriptor;
+import java.beans.SimpleBeanInfo;
+
+import lorridex.editors.DVectorEditor;
+import lorridex.event.VectorListener;
+
+/**
+ * BeanInfo class for TwoSprings
+ */
+
+public class TwoSpringsBeanInfo extends SimpleBeanInfo {
+
+  // Bean descriptor //GEN-FIRST:BeanDescriptor
+  /*lint -save -e464 */
+  private static BeanDescriptor getBdescriptor(){
+    // No customizer class is given, so builder tools edit this bean only through the property
+    // descriptors below.
+    BeanDescriptor beanDescriptor = new BeanDescriptor  ( lorridex.phys.TwoSprings.class , null ); //GEN-HEADEREND:BeanDescriptor
+
+	// Here you can add code for customizing the BeanDescriptor.
+
+	return beanDescriptor;     }
+  /*lint -restore */
+  //GEN-LAST:BeanDescriptor
+
+
+  // Property identifiers //GEN-FIRST:Properties
+  private static final int PROPERTY_absoluteTolerance = 0;
+  /**
+   * Each identifier is the slot of its descriptor in the property array. The values must stay
+   * distinct and run from 0 to 13 to match the array size.
+   */
+  private static final int PROPERTY_autoTriggered = 1;
+  private static final int PROPERTY_b11 = 2;
+  private static final int PROPERTY_b12 = 3;
+  private static final int PROPERTY_b22 = 4;
+  private static final int PROPERTY_c11 = 5;
+  private static final int PROPERTY_c12 = 6;
+  private static final int PROPERTY_c22 = 7;
+  private static final int PROPERTY_m1 = 8;
+  private static final int PROPERTY_m2 = 9;
+  private static final int PROPERTY_outputVector = 10;
+  private static final int PROPERTY_time = 11;
+  private static final int PROPERTY_v0 = 12;
+  private static final int PROPERTY_x0 = 13;
+
+
+  // Property array 
+  /*lint -save -e464 */
+  private static PropertyDescriptor[] getPdescriptor(){
+    // The size must equal the number of PROPERTY_ identifiers. A slot that no statement fills is
+    // returned as null.
+    PropertyDescriptor[] properties = new PropertyDescriptor[14];
+
+    // If any descriptor constructor throws, the stack trace is printed and the array is returned
+    // with that slot and every later one still null.
+    try {
+	  properties[PROPERTY_absoluteTolerance] = new PropertyDescriptor ( "absoluteTolerance", lorridex.phys.TwoSprings.class, "getAbsoluteTolerance", "setAbsoluteTolerance" );
+	  // This is a boolean property, so its reader is named with "is" rather than "get".
+	  properties[PROPERTY_autoTriggered] = new PropertyDescriptor ( "autoTriggered", lorridex.phys.TwoSprings.class, "isAutoTriggered", "setAutoTriggered" );
+	  properties[PROPERTY_b11] = new PropertyDescriptor ( "b11", lorridex.phys.TwoSprings.class, "getB11", "setB11" );
+	  properties[PROPERTY_b12] = new PropertyDescriptor ( "b12", lorridex.phys.TwoSprings.class, "getB12", "setB12" );
+	  properties[PROPERTY_b22] = new PropertyDescriptor ( "b22", lorridex.phys.TwoSprings.class, "getB22", "setB22" );
+	  properties[PROPERTY_c11] = new PropertyDescriptor ( "c11", lorridex.phys.TwoSprings.class, "getC11", "setC11" );
+	  properties[PROPERTY_c12] = new PropertyDescriptor ( "c12", lorridex.phys.TwoSprings.class, "getC12", "setC12" );
+	  properties[PROPERTY_c22] = new PropertyDescriptor ( "c22", lorridex.phys.TwoSprings.class, "getC22", "setC22" );
+	  properties[PROPERTY_m1] = new PropertyDescriptor ( "m1", lorridex.phys.TwoSprings.class, "getM1", "setM1" );
+	  properties[PROPERTY_m2] = new PropertyDescriptor ( "m2", lorridex.phys.TwoSprings.class, "getM2", "setM2" );
+	  // This property is read-only and hidden from property sheets, but it is still reported to
+	  // builder tools.
+	  properties[PROPERTY_outputVector] = new PropertyDescriptor ( "outputVector", lorridex.phys.TwoSprings.class, "getOutputVector", null );
+	  properties[PROPERTY_outputVector].setHidden ( true );
+	  // This property is write-only and hidden. It has no reader, so it can be set by code or
+	  // connections but never shown.
+	  properties[PROPERTY_time] = new PropertyDescriptor ( "time", lorridex.phys.TwoSprings.class, null, "setTime" );
+	  properties[PROPERTY_time].setHidden ( true );
+	  properties[PROPERTY_v0] = new PropertyDescriptor ( "v0", lorridex.phys.TwoSprings.class, "getV0", "setV0" );
+	  // v0 and x0 are edited with DVectorEditor instead of the editor that would be chosen from
+	  // the property type.
+	  properties[PROPERTY_v0].setPropertyEditorClass ( DVectorEditor.class );
+	  properties[PROPERTY_x0] = new PropertyDescriptor ( "x0", lorridex.phys.TwoSprings.class, "getX0", "setX0" );
+	  properties[PROPERTY_x0].setPropertyEditorClass ( DVectorEditor.class );
+	} catch ( IntrospectionException e ) { e.printStackTrace(); }//GEN-HEADEREND:Properties
+
+    // Here you can add code for customizing the properties array.
+
+    return properties;     }//GEN-LAST:Properties
+    /*lint -restore */
+
+
+  // EventSet identifiers //GEN-FIRST:Events
+  private static final int EVENT_vectorListener = 0;
+
+  // EventSet array
+  /*lint -save -e464 */
+  private static EventSetDescriptor[] getEdescriptor(){
+    EventSetDescriptor[] eventSets = new EventSetDescriptor[1];
+
+    try {
+      // The names must match the listener interface method and the bean's add/remove methods
+      // exactly, or the constructor throws and the slot stays null.
+      eventSets[EVENT_vectorListener] = new EventSetDescriptor ( lorridex.phys.TwoSprings.class, "vectorListener", VectorListener.class, new String[] {"valueChanged"}, "addVectorListener", "removeVectorListener" );
+    } catch ( IntrospectionException e ) { e.printStackTrace(); }//GEN-HEADEREND:Events
+
+	// Here you can add code for customizing the event sets array.
+
+    return eventSets;     }//GEN-LAST:Events
+    /*lint -restore */
+
+
+  // Method identifiers //GEN-FIRST:Methods
+  private static final int METHOD_restart0 = 0;
+  private static final int METHOD_trigger1 = 1;
+
+  // Method array 
+  /*lint -save -e464 */
+  private static MethodDescriptor[] getMdescriptor(){
+    MethodDescriptor[] methods = new MethodDescriptor[2];
+    try {
+      // Both lookups share one try block. If restart fails, trigger is never looked up and both
+      // slots stay null, with the failure swallowed silently.
+      methods[METHOD_restart0] = new MethodDescriptor ( lorridex.phys.TwoSprings.class.getMethod("restart", new Class[] {}));
+	  methods[METHOD_restart0].setDisplayName ( "" );
+      methods[METHOD_trigger1] = new MethodDescriptor ( lorridex.phys.TwoSprings.class.getMethod("trigger", new Class[] {}));
+	  methods[METHOD_trigger1].setDisplayName ( "" ); //GEN-HEADEREND:Methods
+    } catch( Exception e ) {}
+
+	// Here you can add code for customizing the methods array.
+    int length = methods.length;
+	// The generated descriptors are copied into an array one longer, and setInitialValue(int,
+	// double) is appended. With two generated entries the result has three: restart at 0, trigger
+	// at 1 and setInitialValue at 2.
+	MethodDescriptor[] methodsNew = new MethodDescriptor[length+1];
+	for ( int i=0; i<length; i++ )
+	   methodsNew[i] = methods[i];
+	try {
+		// Integer.TYPE and Double.TYPE denote the primitives int and double, and boxed classes
+		// would not match this signature. If the lookup fails, the last slot stays null.
+		methodsNew[length] = new MethodDescriptor ( lorridex.phys.TwoSprings.class.getMethod ( "setInitialValue", new Class[] {Integer.TYPE, Double.TYPE } ) );
+	    methodsNew[length].setDisplayName ( "" );
+	}
+	catch ( Exception e ) {}
+	methods = methodsNew;
+	    return methods;     }//GEN-LAST:Methods
+    /*lint -restore */
+
+
+  private static final int defaultPropertyIndex = -1;
+
+  /**
+   * A value of -1 tells introspection that the bean has no default property or event.
+   */
+  private static final int defaultEventIndex = -1;
+
+
+  //GEN-FIRST:Superclass
+
+  // Here you can add code for customizing the Superclass BeanInfo.
+
+  //GEN-LAST:Superclass
+
+  /**
+   * Gets the bean's <code>BeanDescriptor</code>s.
+   *
+   * @return BeanDescriptor describing the editable
+   * properties of this bean.  May return null if the
+   * information should be obtained by automatic analysis.
+   */
+  public BeanDescriptor getBeanDescriptor() {
+      // Descriptors are built anew on every call, so a caller that changes the returned object
+      // does not affect later calls.
+      return getBdescriptor();
+  }
+
+  /**
+   * Gets the bean's <code>PropertyDescriptor</code>s.
+   *
+   * @return An array of PropertyDescriptors describing the editable
+   * properties supported by this bean.  May return null if the
+   * information should be obtained by automatic analysis.
+   * <p>
+   * If a property is indexed, then its entry in the result array will
+   * belong to the IndexedPropertyDescriptor subclass of PropertyDescriptor.
+   * A client of getPropertyDescriptors can use "instanceof" to check
+   * if a given PropertyDescriptor is an IndexedPropertyDescriptor.
+   */
+  public PropertyDescriptor[] getPropertyDescriptors() {
+      return getPdescriptor();
+  }
+
+  /**
+   * Gets the bean's <code>EventSetDescriptor</code>s.
+   *
+   * @return  An array of EventSetDescriptors describing the kinds of 
+   * events fired by this bean.  May return null if the information
+   * should be obtained by automatic analysis.
+   */
+  /*lint -save -e1536 */
+  public EventSetDescriptor[] getEventSetDescriptors() {
+      return getEdescriptor();
+  }
+  /*lint -restore */
+
+  /**
+   * Gets the bean's <code>MethodDescriptor</code>s.
+   *
+   * @return  An array of MethodDescriptors describing the methods 
+   * implemented by this bean.  May return null if the information
+   * should be obtained by automatic analysis.
+   */
+  /*lint -save -e1536 */
+  public MethodDescriptor[] getMethodDescriptors() {
+      return getMdescriptor();
+  }
+  /*lint -restore */
+
+  /**
+   * A bean may have a "default" property that is the property that will
+   * mostly commonly be initially chosen for update by human's who are 
+   * customizing the bean.
+   * @return  Index of default property in the PropertyDescriptor array
+   * 		returned by getPropertyDescriptors.
+   * <P>	Returns -1 if there is no default property.
+   */
+  public int getDefaultPropertyIndex() {
+      return defaultPropertyIndex;
+  }
+
+  /**
+   * A bean may have a "default" event that is the event that will
+   * mostly commonly be used by human's when using the bean. 
+   * @return Index of default event in the EventSetDescriptor array
+   *		returned by getEventSetDescriptors.
+   * <P>	Returns -1 if there is no default event.
+   */
+  public int getDefaultEventIndex() {
+      return defaultEventIndex;
+  }
+
+  // Image icons
+  private static Image iconColor16 = null;
+  private static Image iconColor32 = null;
+  private static Image iconMono16 = null;
+  private static Image iconMono32 = null;
+  /**
+   * Only the 16x16 color icon has a resource path. The other three kinds have none and always
+   * return null.
+   */
+  private static String iconNameC16 = "/lorridex/resources/TwoSprings16.gif";
+  private static String iconNameC32 = null;
+  private static String iconNameM16 = null;
+  private static String iconNameM32 = null;
+
+  /**
+   * This method returns an image object that can be used to
+   * represent the bean in toolboxes, toolbars, etc.   Icon images
+   * will typically be GIFs, but may in future include other formats.
+   * <p>
+   * Beans aren't required to provide icons and may return null from
+   * this method.
+   * <p>
+   * There are four possible flavors of icons (16x16 color,
+   * 32x32 color, 16x16 mono, 32x32 mono).  If a bean choses to only
+   * support a single icon we recommend supporting 16x16 color.
+   * <p>
+   * We recommend that icons have a "transparent" background
+   * so they can be rendered onto an existing background.
+   *
+   * @param  iconKind  The kind of icon requested.  This should be
+   *    one of the constant values ICON_COLOR_16x16, ICON_COLOR_32x32,
+   *    ICON_MONO_16x16, or ICON_MONO_32x32.
+   * @return  An image object representing the requested icon.  May
+   *    return null if no suitable icon is available.
+   */
+  public Image getIcon(int iconKind) {
+    Image image = null;
+
+    // Each icon is loaded on its first request and then kept in a static field shared by all
+    // instances. A load that yields null is tried again on the next request.
+    switch ( iconKind ) {
+
+	  case ICON_COLOR_16x16:
+		if ( iconNameC16 != null ) {
+		  if ( iconColor16 == null ) {
+		    iconColor16 = loadImage ( iconNameC16 );
+		  }
+		  image = iconColor16;
+		}
+	    break;
+
+	  case ICON_COLOR_32x32:
+		if ( iconNameC32 != null ) {
+		  if ( iconColor32 == null ) {
+		   iconColor32 = loadImage ( iconNameC32 );
+		  }
+		  image = iconColor32;
+		}
+	    break;
+
+	  case ICON_MONO_16x16:
+		if ( iconNameM16 != null ) {
+		  if ( iconMono16 == null ) {
+		    iconMono16 = loadImage ( iconNameM16 );
+	      }
+	      image = iconMono16;
+	    }
+	    break;
+
+	  case ICON_MONO_32x32:
+		if ( iconNameM32 != null ) {
+		  if ( iconMono32 == null ) {
+		    iconMono32 = loadImage ( iconNameM32 );
+	      }
+	      image = iconMono32;
+	    }
+	    break;
+
+	  // Unknown icon kinds return null.
+	  default:
+
+	    break;
+    }
+
+	return image;
+  }
+}
