@@ -9,6 +9,7 @@ import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.badlogic.gdx.utils.viewport.ScreenViewport;
 
 import lorridex.event.SwitchEvent;
 import lorridex.event.SwitchListener;
@@ -57,7 +58,7 @@ public class PBOptics implements ApplicationListener {
 	private Skin skin;
 
 	@Override public void create () {
-		stage = new Stage();
+		stage = new Stage(new ScreenViewport());
 		// The stage must receive input, or the sliders, switches and clicks on the screen never
 		// reach their listeners.
 		Gdx.input.setInputProcessor(stage);
@@ -246,11 +247,10 @@ public class PBOptics implements ApplicationListener {
 		// The step is capped at 1/30 s, so a long frame advances actions by at most about 33 ms.
 		stage.act(Math.min(Gdx.graphics.getDeltaTime(), 1 / 30f));
 		stage.draw();
-		Table.drawDebug(stage);
 	}
 
 	@Override public void resize (int width, int height) {
-		stage.setViewport(width, height, false);
+		stage.getViewport().update(width, height, true);
 	}
 
 	@Override public void pause () {

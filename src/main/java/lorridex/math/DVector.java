@@ -138,6 +138,15 @@ public double times (DVector b) {
   return sum;
 }
 
+/** Returns the row vector this times the matrix m. */
+public DVector times (Matrix m) {
+  double[][] a = m.getArray ();
+  DVector result = new DVector (m.getColumnDimension ());
+  for (int j=0; j<result.v.length; j++)
+    for (int i=0; i<v.length; i++) result.v[j] += v[i]*a[i][j];
+  return result;
+}
+
 /** Multiplies this vector element by element with b. */
 public DVector arrayTimesEquals (DVector b) {
   for (int i=0; i<v.length; i++) v[i] *= b.v[i];

@@ -274,6 +274,7 @@ public class RippleTank extends Grid2DScalarField {
 			wall.setup(this);
 		} else {
 			wall = new EmptyWall();
+			wall.setup(this);
 		}
 		gridW = wall.getGrid();
 		trigger();

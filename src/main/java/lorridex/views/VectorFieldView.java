@@ -109,7 +109,7 @@ public class VectorFieldView extends View{
 					Point2D p = new Point2D.Double(i*ds+minX+padding,j*dt+minY+padding);
 					DVector v = vectorField.getVectorValue(new DVector(p.getX(),p.getY()));
 					// The limits below are compared with the scaled length, not the raw one.
-					v.timesEquals(vectorScale);
+					v = v.times(vectorScale);
 					double length = v.norm();
 					// Vectors longer than maxArLength draw nothing unless showMarker is set.
 					if(length > maxArLength){

@@ -3,7 +3,7 @@ package lorridex.gdx.inout;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.math.Matrix4;
 import com.badlogic.gdx.math.Vector2;
 import com.badlogic.gdx.scenes.scene2d.Actor;
@@ -103,7 +103,7 @@ public class LayeredScreen extends Screen {
 	
 	
 	@Override
-	public void draw (SpriteBatch batch, float parentAlpha) {
+	public void draw (Batch batch, float parentAlpha) {
 		super.draw(batch, parentAlpha);
 		// The sprite batch is ended while the screen clears and paints with the shape renderer,
 		// then restarted for later actors.
@@ -112,13 +112,14 @@ public class LayeredScreen extends Screen {
 		float w = getWidth();			
 		Vector2 p0 = localToParentCoordinates(new Vector2(0, 0));
 		float m = 0f; // spatial reserve around actor
-		clipBegin(p0.x+m, p0.y+m, w-2*m, h-2*m);
-		Gdx.gl.glClearColor(bgColor.r, bgColor.g, bgColor.b, bgColor.a);
-		Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-		for (int i = 0; i < views.size(); i++)
-			if (viewActive[i%viewActive.length])
-				views.get(i).paintLayer(renderer);
-		clipEnd();
+		if (clipBegin(p0.x+m, p0.y+m, w-2*m, h-2*m)) {
+			Gdx.gl.glClearColor(bgColor.r, bgColor.g, bgColor.b, bgColor.a);
+			Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+			for (int i = 0; i < views.size(); i++)
+				if (viewActive[i%viewActive.length])
+					views.get(i).paintLayer(renderer);
+			clipEnd();
+		}
 		batch.begin();
 	}
 	

@@ -1,10 +1,11 @@
 package lorridex.gdx.inout;
 
+import com.badlogic.gdx.graphics.g2d.GlyphLayout;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
-import com.esotericsoftware.tablelayout.Cell;
+import com.badlogic.gdx.scenes.scene2d.ui.Cell;
 
 import lorridex.math.DVector;
 import lorridex.math.Maths;
@@ -62,7 +63,7 @@ public class NumericTextField extends PhysicsPanel {
 	}
 	
 	public String getDescription() {
-		return (String) descriptionLabel.getText();
+		return descriptionLabel.getText().toString();
 	}
 	
 	public int getPrecision() {
@@ -70,7 +71,7 @@ public class NumericTextField extends PhysicsPanel {
 	}
 	
 	public String getUnit() {
-		return (String) unitLabel.getText();
+		return unitLabel.getText().toString();
 	}
 
 	public double getValue() {
@@ -158,7 +159,7 @@ public class NumericTextField extends PhysicsPanel {
 	}
 	
 	protected float getColumnWidth() {
-		return tf.getStyle().font.getBounds("m").width;
+		return new GlyphLayout(tf.getStyle().font, "m").width;
 	}
 
 }

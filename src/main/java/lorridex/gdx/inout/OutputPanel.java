@@ -3,7 +3,7 @@ package lorridex.gdx.inout;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.graphics.Color;
 import com.badlogic.gdx.graphics.GL20;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 
 /**
@@ -18,13 +18,14 @@ public class OutputPanel extends PhysicsPanel {
     }
 
     @Override
-    public void draw(SpriteBatch batch, float parentAlpha) {
+    public void draw(Batch batch, float parentAlpha) {
         // Clears only the panel's rectangle to the skin's "output" color before the children and
         // border draw, which gives the panel its background.
-        clipBegin(getX(), getY(), getWidth(), getHeight());
-        Gdx.gl.glClearColor(bgColor.r, bgColor.g, bgColor.b, bgColor.a);
-        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
-        clipEnd();
+        if (clipBegin(getX(), getY(), getWidth(), getHeight())) {
+            Gdx.gl.glClearColor(bgColor.r, bgColor.g, bgColor.b, bgColor.a);
+            Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+            clipEnd();
+        }
         super.draw(batch, parentAlpha);
     }
 }

@@ -1,7 +1,7 @@
 package lorridex.gdx.inout;
 
 import com.badlogic.gdx.graphics.g2d.NinePatch;
-import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.Batch;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 
@@ -34,7 +34,7 @@ public class PhysicsPanel extends Table {
     }
 
     @Override
-    public void draw (SpriteBatch batch, float parentAlpha) {
+    public void draw (Batch batch, float parentAlpha) {
         // The border is drawn after the children, so it lies over them.
         super.draw(batch, parentAlpha);
         if(bordered) {
