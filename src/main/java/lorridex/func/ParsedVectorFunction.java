@@ -56,7 +56,7 @@ public class ParsedVectorFunction extends GenericVectorFunction {
      */
 	public void setNInput(int nIn) {
 		// Variable names are rebuilt so the parser sees one variable per new input.
-		inputValues = new DVector[nIn];
+		super.setNInput(nIn);
 		defineVariables();
 	}
 	

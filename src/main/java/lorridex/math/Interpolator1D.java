@@ -15,10 +15,10 @@ protected double[] x;
 /** The y values of the nodes. */
 protected double[] y;
 
-/** Takes the nodes from the points, sorted by x. */
+/** Takes the nodes from the points, sorted by x; x and y beyond their common length are left out. */
 protected Interpolator1D (Point2dVector points) {
   double[] px = points.getXCoords().getArray(), py = points.getYCoords().getArray();
-  Integer[] idx = new Integer[px.length];
+  Integer[] idx = new Integer[Math.min (px.length, py.length)];
   for (int i=0; i<idx.length; i++) idx[i] = i;
   Arrays.sort (idx, Comparator.comparingDouble (i -> px[i]));
   x = new double[idx.length];

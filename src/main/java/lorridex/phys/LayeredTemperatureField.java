@@ -126,6 +126,8 @@ public class LayeredTemperatureField extends Grid2DScalarField {
 
 	public void setT0(double t0) {
 		this.t0 = t0;
+		initGrid();
+		trigger();
 	}
 
 	public double getT3() {
@@ -134,6 +136,8 @@ public class LayeredTemperatureField extends Grid2DScalarField {
 
 	public void setT3(double t3) {
 		this.t3 = t3;
+		initGrid();
+		trigger();
 	}
 
 	/**

@@ -124,14 +124,14 @@ public class LinearChainOscillator extends GenericCoupledSprings {
 		int i;
 		// For n = 3 the loop runs only for i = 1. The last row then gets -v2 and v2 + v3.
 		m.set(0, 0, v.get(0) + v.get(1));
-		m.set(0, 1, -v.get(1));
+		if (n > 1) m.set(0, 1, -v.get(1));
 
 		for (i = 1; i < n - 1; i++) {
 			m.set(i, i - 1, -v.get(i));
 			m.set(i, i, v.get(i) + v.get(i + 1));
 			m.set(i, i + 1, -v.get(i + 1));
 		}
-		m.set(n - 1, n - 2, -v.get(n - 1));
+		if (n > 1) m.set(n - 1, n - 2, -v.get(n - 1));
 		m.set(n - 1, n - 1, v.get(n - 1) + v.get(n));
 	}
 

@@ -78,7 +78,7 @@ public class MeanValueObserver extends GenericNdFunction {
 			double[][] VGrid = (double[][])null;	// Potential as grid field
 			// When computeEnergy is true, psi must be a Schroedinger2D. Any other
 			// ComplexGrid2DScalarField throws ClassCastException here.
-			if (computeEnergy) VGrid = ((Schroedinger2D)psi).getPotential().getGrid();
+			if (computeEnergy) VGrid = ((Schroedinger2D)psi).getPotentialGrid();
 			double psixy2;							// |psi(x,y)|^2
 			double dxPsiR, dxPsiI;
 			double dyPsiR, dyPsiI;

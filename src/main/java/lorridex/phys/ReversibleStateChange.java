@@ -110,7 +110,7 @@ public class ReversibleStateChange implements Serializable
       system.changeState(n, ThermodynamicStateVariable.V, vEnd);
    }
    else
-   {if(nCur==0)
+   {if(nCur==0 || nCur>nSteps)
     {}
     else if(isIsochoric())
     {double pNext = pStart + (pEnd - pStart) * nCur/nSteps;

@@ -74,7 +74,7 @@ public abstract class Schroedinger2DPotential extends lorridex.phys.PhysModel
       final int bwX = field.getBoundaryWidthX();
       final int bwY = field.getBoundaryWidthY();
       final double xMin = field.getMinWorld().x();
-      final double yMin = field.getMinWorld().y();
+      final double yMax = field.getMaxWorld().y();
       final double dx = field.getDX();
       final double dy = field.getDY();
 
@@ -84,7 +84,7 @@ public abstract class Schroedinger2DPotential extends lorridex.phys.PhysModel
          for (int iy = bwY; iy < ny-bwY; iy++)
          {
             double Vxy = getScalarValue(xMin+(ix-bwX)*dx,
-               yMin+(iy-bwY)*dy);
+               yMax-(iy-bwY)*dy);
             grid[iy][ix] = Vxy;
          }
    }

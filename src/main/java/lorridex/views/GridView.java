@@ -221,7 +221,7 @@ public class GridView extends View implements Serializable {
 
     // Skips recomputing while the view has no screen area.
     if (dim.x * dim.y > 0) {
-      calcImageBuffer();
+      doLayout();
       super.update();
     }
   }

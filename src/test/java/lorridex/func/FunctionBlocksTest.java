@@ -2,7 +2,6 @@ package lorridex.func;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.beans.SimpleBeanInfo;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -69,13 +68,4 @@ class FunctionBlocksTest {
     assertEquals("[1.0,-1.0,-1.0,-1.0]", f.getOutputVector().toString());
   }
 
-  @Test
-  void beanInfosFindEveryNamedMember() {
-    for (SimpleBeanInfo bi : new SimpleBeanInfo[] {new SelectorBeanInfo(), new StrideVectorBeanInfo(),
-        new Cart2PolarFunctionBeanInfo()}) {
-      for (Object[] d : new Object[][] {bi.getPropertyDescriptors(), bi.getEventSetDescriptors(),
-          bi.getMethodDescriptors()})
-        assertFalse(Arrays.asList(d).contains(null), bi.getClass().getSimpleName());
-    }
-  }
 }

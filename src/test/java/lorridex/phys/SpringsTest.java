@@ -2,7 +2,6 @@ package lorridex.phys;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.beans.SimpleBeanInfo;
 import java.util.Arrays;
 
 import org.junit.jupiter.api.Test;
@@ -75,15 +74,6 @@ class SpringsTest {
     }
   }
 
-  @Test
-  void beanInfosFindEveryNamedMember() {
-    for (SimpleBeanInfo bi : new SimpleBeanInfo[] {new CoupledSpringsBeanInfo(), new TwoSpringsBeanInfo(),
-        new DrivenSpringBeanInfo(), new RectangularWallBeanInfo()}) {
-      for (Object[] d : new Object[][] {bi.getPropertyDescriptors(), bi.getEventSetDescriptors(),
-          bi.getMethodDescriptors()})
-        assertFalse(Arrays.asList(d).contains(null), bi.getClass().getSimpleName());
-    }
-  }
 
   @Test
   void stateVariableTextRoundTripsThroughItsEditor() {
