@@ -1,8 +1,8 @@
 package lorridex.phys;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static lorridex.views.SwingViewsTest.inked;
 
-import java.awt.Color;
 import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
@@ -13,6 +13,7 @@ import lorridex.math.DVector;
 import lorridex.model.Point2dVector;
 import lorridex.model.VectorField;
 import lorridex.views.GridView;
+import lorridex.views.PlotJobsTest;
 import lorridex.views.VectorFieldView;
 
 class FieldJobsTest {
@@ -39,7 +40,7 @@ class FieldJobsTest {
     cutFunction1.setScalarField(layeredTemperatureField1);
     gridView1.setMinVal(250);
     gridView1.setMaxVal(300);
-    LayeredScreen screen = WaveJobsTest.screen(gridView1);
+    LayeredScreen screen = PlotJobsTest.screen(gridView1);
     layeredTemperatureField1.addTriggerListener(e -> cutFunction1.trigger());
     layeredTemperatureField1.addTriggerListener(e -> gridView1.setModel(layeredTemperatureField1));
     layeredTemperatureField1.setT0(295);
@@ -59,18 +60,9 @@ class FieldJobsTest {
       assertEquals((at(cutFunction1, l[0]) + at(cutFunction1, l[1])) / 2, mid, 0.01);
     }
     // the colour map runs grey from T0 (index 230) to T3 (index 26) over the range 250..300
-    BufferedImage img = WaveJobsTest.paint(screen);
+    BufferedImage img = PlotJobsTest.paint(screen);
     assertEquals(230, img.getRGB(10, 100) & 0xff);
     assertEquals(26, img.getRGB(190, 100) & 0xff);
-  }
-
-  /** True if a pixel near world point (x, y) of a -1..1 screen is not white. */
-  static boolean inked(BufferedImage img, double x, double y) {
-    int s = (int) Math.round((x + 1) * 100), t = (int) Math.round((1 - y) * 100);
-    for (int i = -1; i <= 1; i++)
-      for (int j = -1; j <= 1; j++)
-        if (img.getRGB(s + i, t + j) != Color.WHITE.getRGB()) return true;
-    return false;
   }
 
   @Test
@@ -80,16 +72,16 @@ class FieldJobsTest {
     VectorFieldView vectorFieldView1 = new VectorFieldView();
     electrostaticPointCharges1.setNCharges(1); // 1e-10 C at the origin
     vectorFieldView1.setVectorScale(0.05); // |E| = 3.98 at the sample point 0.475 away
-    LayeredScreen screen = WaveJobsTest.screen(vectorFieldView1);
+    LayeredScreen screen = PlotJobsTest.screen(vectorFieldView1);
     electrostaticPointCharges1.addTriggerListener(e -> vectorFieldView1.setModel(electrostaticPointCharges1));
     electrostaticPointCharges1.setChargeScale(1);
-    BufferedImage img = WaveJobsTest.paint(screen);
+    BufferedImage img = PlotJobsTest.paint(screen);
     assertTrue(inked(img, 0.575, 0));
     assertFalse(inked(img, 0.375, 0));
     assertTrue(inked(img, 0, -0.575));
     assertFalse(inked(img, 0, -0.375));
     electrostaticPointCharges1.setCharge(0, -1e-10);
-    img = WaveJobsTest.paint(screen);
+    img = PlotJobsTest.paint(screen);
     assertFalse(inked(img, 0.575, 0));
     assertTrue(inked(img, 0.375, 0));
 
@@ -97,7 +89,7 @@ class FieldJobsTest {
     parsedVectorField1.setFunction(new String[] {"-x2", "x1"});
     vectorFieldView1.setModel(parsedVectorField1);
     vectorFieldView1.setVectorScale(0.4);
-    img = WaveJobsTest.paint(screen);
+    img = PlotJobsTest.paint(screen);
     assertTrue(inked(img, 0.475, 0.1));
     assertFalse(inked(img, 0.475, -0.1));
     assertTrue(inked(img, -0.1, 0.475));

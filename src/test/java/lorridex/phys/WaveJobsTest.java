@@ -1,9 +1,9 @@
 package lorridex.phys;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static lorridex.views.PlotJobsTest.paint;
+import static lorridex.views.PlotJobsTest.screen;
 
-import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
@@ -23,29 +23,10 @@ import lorridex.math.DVector;
 import lorridex.model.ComplexToRealEnum;
 import lorridex.views.ComplexGridView;
 import lorridex.views.GridView;
-import lorridex.views.View;
 
 class WaveJobsTest {
 
   static final double HBAR = 1.05457168e-34, ME = 9.1093826e-31;
-
-  /** A 200x200 screen over the world -1..1 x -1..1 that adds each view when it announces itself. */
-  static LayeredScreen screen(View... views) {
-    LayeredScreen screen = new LayeredScreen();
-    for (View v : views) v.addTriggerListener(e -> screen.addView(v));
-    screen.setBackground(Color.WHITE);
-    screen.setSize(200, 200);
-    screen.doLayout();
-    return screen;
-  }
-
-  static BufferedImage paint(LayeredScreen screen) {
-    BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-    Graphics2D g = img.createGraphics();
-    screen.paint(g);
-    g.dispose();
-    return img;
-  }
 
   /** Positions x where the samples y change sign, between x1 and x2. */
   static List<Double> zeros(double[] x, double[] y, double x1, double x2) {

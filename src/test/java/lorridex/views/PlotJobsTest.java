@@ -22,10 +22,10 @@ import lorridex.model.GridWithBoundary;
 import lorridex.model.Point2dVector;
 import lorridex.phys.ElectrostaticPointCharges;
 
-class PlotJobsTest {
+public class PlotJobsTest {
 
 	/** A white 200x200 screen over the world -1..1 x -1..1 that adds each view when it announces itself. */
-	static LayeredScreen screen(View... views) {
+	public static LayeredScreen screen(View... views) {
 		LayeredScreen screen = new LayeredScreen();
 		for (View v : views) v.addTriggerListener(e -> screen.addView(v));
 		screen.setBackground(Color.WHITE);
@@ -34,7 +34,7 @@ class PlotJobsTest {
 		return screen;
 	}
 
-	static BufferedImage paint(LayeredScreen screen) {
+	public static BufferedImage paint(LayeredScreen screen) {
 		BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
 		Graphics2D g = img.createGraphics();
 		screen.paint(g);

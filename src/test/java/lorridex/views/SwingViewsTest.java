@@ -14,7 +14,7 @@ import lorridex.model.ComplexGridWithBoundary;
 import lorridex.phys.ConstantVectorField;
 import lorridex.phys.LinearChainOscillator;
 
-class SwingViewsTest {
+public class SwingViewsTest {
 
 	/** Paints the views on a white 200x200 screen showing the world -1..1 x -1..1. */
 	static BufferedImage paint(View... views) {
@@ -32,7 +32,7 @@ class SwingViewsTest {
 	}
 
 	/** True if a pixel near world point (x, y) is not white. */
-	static boolean inked(BufferedImage img, double x, double y) {
+	public static boolean inked(BufferedImage img, double x, double y) {
 		int s = (int) Math.round((x + 1) * 100), t = (int) Math.round((1 - y) * 100);
 		for (int i = -1; i <= 1; i++)
 			for (int j = -1; j <= 1; j++)
