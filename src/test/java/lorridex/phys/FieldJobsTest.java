@@ -1,7 +1,7 @@
 package lorridex.phys;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static lorridex.views.SwingViewsTest.inked;
+import static lorridex.views.ViewImages.inked;
 
 import java.awt.image.BufferedImage;
 
@@ -13,8 +13,8 @@ import lorridex.math.DVector;
 import lorridex.model.Point2dVector;
 import lorridex.model.VectorField;
 import lorridex.views.GridView;
-import lorridex.views.PlotJobsTest;
 import lorridex.views.VectorFieldView;
+import lorridex.views.ViewImages;
 
 class FieldJobsTest {
 
@@ -40,7 +40,7 @@ class FieldJobsTest {
     cutFunction1.setScalarField(layeredTemperatureField1);
     gridView1.setMinVal(250);
     gridView1.setMaxVal(300);
-    LayeredScreen screen = PlotJobsTest.screen(gridView1);
+    LayeredScreen screen = ViewImages.screen(gridView1);
     layeredTemperatureField1.addTriggerListener(e -> cutFunction1.trigger());
     layeredTemperatureField1.addTriggerListener(e -> gridView1.setModel(layeredTemperatureField1));
     layeredTemperatureField1.setT0(295);
@@ -60,7 +60,7 @@ class FieldJobsTest {
       assertEquals((at(cutFunction1, l[0]) + at(cutFunction1, l[1])) / 2, mid, 0.01);
     }
     // the colour map runs grey from T0 (index 230) to T3 (index 26) over the range 250..300
-    BufferedImage img = PlotJobsTest.paint(screen);
+    BufferedImage img = ViewImages.paint(screen);
     assertEquals(230, img.getRGB(10, 100) & 0xff);
     assertEquals(26, img.getRGB(190, 100) & 0xff);
   }
@@ -72,16 +72,16 @@ class FieldJobsTest {
     VectorFieldView vectorFieldView1 = new VectorFieldView();
     electrostaticPointCharges1.setNCharges(1); // 1e-10 C at the origin
     vectorFieldView1.setVectorScale(0.05); // |E| = 3.98 at the sample point 0.475 away
-    LayeredScreen screen = PlotJobsTest.screen(vectorFieldView1);
+    LayeredScreen screen = ViewImages.screen(vectorFieldView1);
     electrostaticPointCharges1.addTriggerListener(e -> vectorFieldView1.setModel(electrostaticPointCharges1));
     electrostaticPointCharges1.setChargeScale(1);
-    BufferedImage img = PlotJobsTest.paint(screen);
+    BufferedImage img = ViewImages.paint(screen);
     assertTrue(inked(img, 0.575, 0));
     assertFalse(inked(img, 0.375, 0));
     assertTrue(inked(img, 0, -0.575));
     assertFalse(inked(img, 0, -0.375));
     electrostaticPointCharges1.setCharge(0, -1e-10);
-    img = PlotJobsTest.paint(screen);
+    img = ViewImages.paint(screen);
     assertFalse(inked(img, 0.575, 0));
     assertTrue(inked(img, 0.375, 0));
 
@@ -89,7 +89,7 @@ class FieldJobsTest {
     parsedVectorField1.setFunction(new String[] {"-x2", "x1"});
     vectorFieldView1.setModel(parsedVectorField1);
     vectorFieldView1.setVectorScale(0.4);
-    img = PlotJobsTest.paint(screen);
+    img = ViewImages.paint(screen);
     assertTrue(inked(img, 0.475, 0.1));
     assertFalse(inked(img, 0.475, -0.1));
     assertTrue(inked(img, -0.1, 0.475));

@@ -1,10 +1,10 @@
 package lorridex.phys;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static lorridex.views.ViewImages.has;
+import static lorridex.views.ViewImages.paint;
 
 import java.awt.Color;
-import java.awt.Component;
-import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
 
@@ -12,48 +12,15 @@ import org.junit.jupiter.api.Test;
 
 import lorridex.func.EigenVectorFunction;
 import lorridex.func.HarmonicFunction;
-import lorridex.inout.LayeredScreen;
 import lorridex.inout.XYScope;
 import lorridex.math.DVector;
 import lorridex.views.DuffingView;
 import lorridex.views.PendulumView;
 import lorridex.views.SingleMassView;
 import lorridex.views.SpringView;
-import lorridex.views.View;
 
 /** Jobs J20-J24: mechanics models driven step by step and shown by their views. */
 class MechanicsJobsTest {
-
-  /** Paints the component (size w x w) into a fresh image. */
-  static BufferedImage paint(Component c, int w) {
-    c.setSize(w, w);
-    c.doLayout();
-    BufferedImage img = new BufferedImage(w, w, BufferedImage.TYPE_INT_RGB);
-    Graphics2D g = img.createGraphics();
-    c.paint(g);
-    g.dispose();
-    return img;
-  }
-
-  /** Paints the views on a white 200x200 screen showing the world -1..1 x -1..1. */
-  static BufferedImage paint(View... views) {
-    LayeredScreen screen = new LayeredScreen();
-    for (View v : views) screen.addView(v);
-    screen.setBackground(Color.WHITE);
-    screen.setForeground(Color.BLACK);
-    return paint(screen, 200);
-  }
-
-  /** True if a pixel near world point (x, y) has the colour, or any but white if c is null. */
-  static boolean has(BufferedImage img, double x, double y, Color c) {
-    int s = (int) Math.round((x + 1) * 100), t = (int) Math.round((1 - y) * 100);
-    for (int i = -1; i <= 1; i++)
-      for (int j = -1; j <= 1; j++) {
-        int rgb = img.getRGB(s + i, t + j);
-        if (c == null ? rgb != Color.WHITE.getRGB() : rgb == c.getRGB()) return true;
-      }
-    return false;
-  }
 
   @Test
   void drivenPendulumSettlesToTheLinearResponseAndItsViewShowsAngleAndForce() {
@@ -181,7 +148,9 @@ class MechanicsJobsTest {
         double x = duffingOscillator1.getX(), v = duffingOscillator1.getV();
         assertEquals(e0, v * v / 2 - x * x / 2 + Math.pow(x, 4) / 4, 1e-7);
       }
-      BufferedImage img = paint(xYScope1, 300);
+      xYScope1.setSize(300, 300);
+      xYScope1.doLayout();
+      BufferedImage img = paint(xYScope1);
       Rectangle r = xYScope1.getComponent(0).getBounds();
       int[] side = new int[2];
       for (int i = r.x; i < r.x + r.width; i++)

@@ -1,8 +1,8 @@
 package lorridex.phys;
 
 import static org.junit.jupiter.api.Assertions.*;
-import static lorridex.views.PlotJobsTest.paint;
-import static lorridex.views.PlotJobsTest.screen;
+import static lorridex.views.ViewImages.paint;
+import static lorridex.views.ViewImages.screen;
 
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;

@@ -1,9 +1,11 @@
 package lorridex.views;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static lorridex.views.ViewImages.has;
+import static lorridex.views.ViewImages.paint;
+import static lorridex.views.ViewImages.screen;
 
 import java.awt.Color;
-import java.awt.Graphics2D;
 import java.awt.image.BufferedImage;
 import java.util.ArrayList;
 import java.util.List;
@@ -22,37 +24,10 @@ import lorridex.model.GridWithBoundary;
 import lorridex.model.Point2dVector;
 import lorridex.phys.ElectrostaticPointCharges;
 
-public class PlotJobsTest {
-
-	/** A white 200x200 screen over the world -1..1 x -1..1 that adds each view when it announces itself. */
-	public static LayeredScreen screen(View... views) {
-		LayeredScreen screen = new LayeredScreen();
-		for (View v : views) v.addTriggerListener(e -> screen.addView(v));
-		screen.setBackground(Color.WHITE);
-		screen.setSize(200, 200);
-		screen.doLayout();
-		return screen;
-	}
-
-	public static BufferedImage paint(LayeredScreen screen) {
-		BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = img.createGraphics();
-		screen.paint(g);
-		g.dispose();
-		return img;
-	}
+class PlotJobsTest {
 
 	static int rgb(BufferedImage img, double x, double y) {
 		return img.getRGB((int) Math.round((x + 1) * 100), (int) Math.round((1 - y) * 100));
-	}
-
-	/** True if a pixel near world point (x, y) has the colour c. */
-	static boolean has(BufferedImage img, double x, double y, Color c) {
-		int s = (int) Math.round((x + 1) * 100), t = (int) Math.round((1 - y) * 100);
-		for (int i = -1; i <= 1; i++)
-			for (int j = -1; j <= 1; j++)
-				if (img.getRGB(s + i, t + j) == c.getRGB()) return true;
-		return false;
 	}
 
 	/** First and last rows of the image that hold a non-white pixel. */

@@ -1,6 +1,8 @@
 package lorridex.views;
 
 import static org.junit.jupiter.api.Assertions.*;
+import static lorridex.views.ViewImages.inked;
+import static lorridex.views.ViewImages.paint;
 
 import java.awt.Color;
 import java.awt.Graphics2D;
@@ -8,37 +10,12 @@ import java.awt.image.BufferedImage;
 
 import org.junit.jupiter.api.Test;
 
-import lorridex.inout.LayeredScreen;
 import lorridex.math.DVector;
 import lorridex.model.ComplexGridWithBoundary;
 import lorridex.phys.ConstantVectorField;
 import lorridex.phys.LinearChainOscillator;
 
-public class SwingViewsTest {
-
-	/** Paints the views on a white 200x200 screen showing the world -1..1 x -1..1. */
-	static BufferedImage paint(View... views) {
-		LayeredScreen screen = new LayeredScreen();
-		for (View v : views) screen.addView(v);
-		screen.setBackground(Color.WHITE);
-		screen.setForeground(Color.BLACK);
-		screen.setSize(200, 200);
-		screen.doLayout();
-		BufferedImage img = new BufferedImage(200, 200, BufferedImage.TYPE_INT_RGB);
-		Graphics2D g = img.createGraphics();
-		screen.paint(g);
-		g.dispose();
-		return img;
-	}
-
-	/** True if a pixel near world point (x, y) is not white. */
-	public static boolean inked(BufferedImage img, double x, double y) {
-		int s = (int) Math.round((x + 1) * 100), t = (int) Math.round((1 - y) * 100);
-		for (int i = -1; i <= 1; i++)
-			for (int j = -1; j <= 1; j++)
-				if (img.getRGB(s + i, t + j) != Color.WHITE.getRGB()) return true;
-		return false;
-	}
+class SwingViewsTest {
 
 	@Test
 	void springViewHangsTheMassItsDisplacementBelowZero() {
