@@ -28,7 +28,6 @@ public class DrivenSpring extends SolveODEFunction implements Serializable {
 		g = 9.81;
 		setOde(new DrivenSpringODE());
 		externalForceFunction = null;
-		restart();
 	}
 
 	public double getM() {
