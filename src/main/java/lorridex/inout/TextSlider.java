@@ -61,7 +61,7 @@ public class TextSlider
 	public void setValue (double val) 
 	{
 		setValueInternally (val);
-		firePropertyChange ("value", null, new Double (val));	
+		firePropertyChange ("value", null, new Double (getValue ()));	
 	}
 
 	/**
@@ -184,7 +184,7 @@ public class TextSlider
 		public void propertyChange(java.beans.PropertyChangeEvent e) {
 			double val = slider.getValue ();
 			setValueInternally (val);
-			firePropertyChange ("value", null, new Double (val));		
+			firePropertyChange ("value", null, new Double (getValue ()));		
 		}
 	}
 

@@ -76,7 +76,7 @@ public class Coulomb2DEigenfunction extends ComplexGridInitializer {
 	}
 	public void setMatrix(CMatrix c) {
 		this.c = c;
-        N = c.getColumnDimension();
+        N = c.getRowDimension();
         updateField();
 	}
 

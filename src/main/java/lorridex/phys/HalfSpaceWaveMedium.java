@@ -37,12 +37,12 @@ public class HalfSpaceWaveMedium extends WaveMedium {
         int xb, yb;
         if (horizontal) {
             // If pos lies outside the visible range, yb is -1: the first loop does nothing and the
-            // whole grid takes cUp squared.
+            // whole grid takes cLow squared.
             yb=field.getIndexForY(pos);
-            // The grid holds squared velocities; for example, cUp=0.7 stores 0.49. Rows before yb,
-            // boundary rows included, get cLow squared.
-            for (int y=0; y<yb; y++) for (int x=0; x<field.getGridSizeX(); x++) grid[y][x]=cLow*cLow;
-            for (int y=yb; y<field.getGridSizeY(); y++) for (int x=0; x<field.getGridSizeX(); x++) grid[y][x]=cUp*cUp;
+            // The grid holds squared velocities; for example, cUp=0.7 stores 0.49. Row 0 is the top,
+            // so rows before yb, boundary rows included, get cUp squared.
+            for (int y=0; y<yb; y++) for (int x=0; x<field.getGridSizeX(); x++) grid[y][x]=cUp*cUp;
+            for (int y=yb; y<field.getGridSizeY(); y++) for (int x=0; x<field.getGridSizeX(); x++) grid[y][x]=cLow*cLow;
         } else {
             // Columns before xb get cLow squared and the rest cUp squared. An off-grid pos gives
             // xb=-1, so every column gets cUp squared.

@@ -35,8 +35,9 @@ package lorridex.phys;
      */
     public void setOmega(double om) {
         this.om = om;
-        // Cached field matrices depend on V, so they are rebuilt after om changes; without a field
-        // there is nothing to rebuild.
+        // The grid and then the cached field matrices, which depend on V, are rebuilt after om
+        // changes; without a field there is nothing to rebuild.
+        computeGrid();
         if (field != null)
             field.computeCachedMatrices();
     }

@@ -51,6 +51,8 @@ public class LayeredTemperatureField extends Grid2DScalarField {
 		i2 = getIndexForX(d1);
 		i3 = getIndexForX(d1 + d2);
 		i4 = getIndexForX(d1 + d2 + d3);
+		// The base class's bound and size setters call only setupGrid, so the values follow here.
+		computeGrid();
 	}
 
 	/**

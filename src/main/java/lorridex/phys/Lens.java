@@ -350,7 +350,8 @@ public class Lens extends ImagingElement implements Serializable {
 		DVector angles = src.getStartAngles();
 		for (int i = 0; i < nRays; i++) {
 			// Image rays start at the image point with an undefined angle. Only rays crossing the
-			// first principal plane within the lens height get a second point.
+			// first principal plane within the lens height get a second point, put straight into
+			// the point list since the ray refuses addPoint.
 			LightRay ray = new LightRay(p, Double.NaN);
 
 			// Höhe des Strahls an der ersten Hauptebene
@@ -359,7 +360,7 @@ public class Lens extends ImagingElement implements Serializable {
 			// die Linse an den Hauptebenen durchquert, falls ja
 			// der abgehende Strahl gerade durch die zweite Hauptebene
 			if (Math.abs(y) <= getHeight()) {
-				ray.addPoint(getSecondPrincipalPlane(), y);
+				ray.getPoints().addPoint(getSecondPrincipalPlane(), y);
 			}
 			rays.addRay(ray);
 		}

@@ -48,10 +48,10 @@ public class RectangularModeWaveSource extends InitializingWaveSource
 	public DVector getUpperRightCorner() {return vruc;}
 	public void setUpperRightCorner(DVector v)
 	{
-		vllc.set(0, Math.min(v.x(), vllc.x()));
 		vruc.set(0, Math.max(v.x(), vllc.x()));
-		vllc.set(1, Math.min(v.y(), vllc.y()));
+		vllc.set(0, Math.min(v.x(), vllc.x()));
 		vruc.set(1, Math.max(v.y(), vllc.y()));
+		vllc.set(1, Math.min(v.y(), vllc.y()));
 	}
 	public double getAmplitude()  {return a;}
 	public void setAmplitude(double aNew)  {a = aNew;}

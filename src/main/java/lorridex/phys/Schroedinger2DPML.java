@@ -501,7 +501,8 @@ public class Schroedinger2DPML extends Schroedinger2D
             VexpCache[j] = new CMatrix(ny, nx, new Complex(1.0, 0.0));
         }
         
-        // potential part
+        // potential part; without a potential, getPotentialGrid() returns all zeros
+        gridV = new double[ny][nx];
         if (null != V)
         {
             gridV = V.getGrid();

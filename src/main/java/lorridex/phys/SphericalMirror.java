@@ -136,12 +136,13 @@ public class SphericalMirror extends lorridex.phys.ImagingElement
      // starting angle as from image point to pos(mirror)
      for (int i=0; i<nRays; i++)
      {
-        // Image rays start at the image point with a NaN angle.
+        // Image rays start at the image point with a NaN angle, so they refuse addPoint and their
+        // mirror point goes straight into the point list.
         lorridex.phys.LightRay ray = new lorridex.phys.LightRay(imgPos, Double.NaN);
         double ys = getHittingHeight(srcPos, angles.get(i));
         if (Math.abs(ys)<=h)
         {
-           ray.addPoint(pos,ys);
+           ray.getPoints().addPoint(pos,ys);
         }
         // Rays that miss the mirror are still added, so ray i keeps matching source ray i.
         rays.addRay(ray);

@@ -92,12 +92,13 @@ public class ThinLens extends Lens implements Serializable {
         DVector angles = src.getStartAngles();
         for (int i = 0; i < nRays; i++) {
             // There is one image ray per source ray, in the same order, each starting at the image
-            // point with its angle left as NaN.
+            // point with its angle left as NaN. Such a ray refuses addPoint, so its lens point goes
+            // straight into its point list.
             LightRay ray = new LightRay(imgPos, Double.NaN);
             double yS = getHittingHeight(srcPos, angles.get(i));
             // An image ray whose source ray misses the lens keeps only the image point.
             if (Math.abs(yS) <= getHeight()) {
-                ray.addPoint(pos, yS);
+                ray.getPoints().addPoint(pos, yS);
             }
             rays.addRay(ray);
         }

@@ -47,6 +47,9 @@ class PBOpticsTest {
 	void slidersAndTypedValuesMoveTheImage() {
 		app.textSlider1.setValue(-5);
 		assertImage(-10, 10);
+		// the dashed line runs from the virtual image to where the parallel ray meets the lens
+		assertEquals(0, app.objectLightSourceView2.getModel().getRays().getRay(0).getLastPoint()
+			.minus(app.objectLightSource1.getRays().getRay(0).getPoints().getPoint(1)).norm(), 1e-9);
 		// a typed value is clamped to the range -30..-1; text that is no number shows the value again
 		TextField tf = find(app.textSlider1, TextField.class);
 		type(tf, "-99");

@@ -58,6 +58,8 @@ class SwingControlsTest {
 		IntegerTextSlider integerTextSlider1 = new IntegerTextSlider();
 		SpringView springView1 = new SpringView();
 		integerTextSlider1.addPropertyChangeListener(e -> springView1.setNTurns(integerTextSlider1.getValueAsInt()));
+		double[] fired = new double[1];
+		integerTextSlider1.addPropertyChangeListener(e -> fired[0] = (Double) e.getNewValue());
 
 		type(integerTextSlider1.textField, "3.7");
 		assertEquals(4, springView1.getNTurns());
@@ -70,6 +72,9 @@ class SwingControlsTest {
 		integerTextSlider1.slider.slider.setValue(333);
 		assertEquals(3, springView1.getNTurns());
 		assertEquals(3.0, integerTextSlider1.getModel().getValue());
+		assertEquals(3.0, fired[0]);
+		integerTextSlider1.setValue(6.2);
+		assertEquals(6.0, fired[0]);
 	}
 
 	@Test

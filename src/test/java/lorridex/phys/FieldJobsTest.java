@@ -63,6 +63,10 @@ class FieldJobsTest {
     BufferedImage img = ViewImages.paint(screen);
     assertEquals(230, img.getRGB(10, 100) & 0xff);
     assertEquals(26, img.getRGB(190, 100) & 0xff);
+    // a wider x range keeps the profile
+    layeredTemperatureField1.setXMax(1.0);
+    assertEquals(255, at(cutFunction1, 0.35), 1e-9);
+    assertEquals(295 - q * 0.05 / 0.6, at(cutFunction1, 0.05), 0.03 * q);
   }
 
   @Test

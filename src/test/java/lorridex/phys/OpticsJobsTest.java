@@ -89,6 +89,7 @@ class OpticsJobsTest {
 		assertEquals(H + F, axisCrossing(rays.getRay(0)), 1e-9);   // parallel ray through F'
 		assertEquals(0, rays.getRay(1).getAngle(), 1e-12);          // ray through F leaves parallel
 		assertEquals(image.getHeight(), rays.getRay(1).getLastPoint().y(), 1e-9);
+		assertEquals(0, image.getRays().getRay(0).getLastPoint().minus(new DVector(H, 2)).norm(), 1e-9);
 
 		double w = 40;
 		BufferedImage img = paint(w, lensView1, objectLightSourceView1, objectLightSourceView2);
@@ -112,6 +113,7 @@ class OpticsJobsTest {
 		LightSource image = sphericalMirror1.getImage(objectLightSource1);
 		assertEquals(-10.0 / 3, image.getPosition(), 1e-12);
 		assertEquals(-1.0 / 3, image.getHeight(), 1e-12);
+		assertEquals(0, image.getRays().getRay(0).getLastPoint().minus(new DVector(0, 1)).norm(), 1e-12);
 		LightRayBundle rays = objectLightSource1.getRays();
 		assertEquals(-2.5, axisCrossing(rays.getRay(0)), 1e-12);
 		assertEquals(Math.PI, Math.abs(rays.getRay(1).getAngle()), 1e-12);

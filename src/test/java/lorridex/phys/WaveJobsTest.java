@@ -162,6 +162,13 @@ class WaveJobsTest {
     assertEquals(0.49, m[tank.getIndexForY(0.8)][i0], 1e-12);
     assertEquals(1.0, m[tank.getIndexForY(-0.8)][i0], 1e-12);
     assertEquals(0.85, Math.sqrt(m[j0][i0]), 0.02);
+    // a horizontal half space: the upper velocity above the boundary at y = 0
+    HalfSpaceWaveMedium half = new HalfSpaceWaveMedium();
+    half.setHorizontal(true);
+    half.setUpperVelocity(0.5);
+    tank.setMedium(half);
+    assertEquals(0.25, half.getGrid()[tank.getIndexForY(0.5)][i0], 1e-12);
+    assertEquals(1.0, half.getGrid()[tank.getIndexForY(-0.5)][i0], 1e-12);
   }
 
   @Test
@@ -175,6 +182,8 @@ class WaveJobsTest {
     rippleTank1.setGridSizeX(41);
     rectangularModeWaveSource1.setModeNumberX(2);
     rectangularModeWaveSource1.setModeNumberY(1);
+    rectangularModeWaveSource1.setLowerLeftCorner(new DVector(1, 1)); // corners given the wrong way round
+    rectangularModeWaveSource1.setUpperRightCorner(new DVector(-1, -1));
     rippleTank1.addSource(rectangularModeWaveSource1);
     LayeredScreen screen = screen(gridView1);
     rippleTank1.addTriggerListener(e -> gridView1.setModel(rippleTank1));
@@ -424,14 +433,20 @@ class WaveJobsTest {
     for (int n = 0; n < quarter; n++) schroedinger2D1.nextStep();
     assertEquals(-x0, meanValueObserver1.getOutputVector().get(0), 0.02 * x0);
     assertEquals(1.5, meanValueObserver1.getEnergy() / (HBAR * om), 0.01);
+    // at twice the omega <x> swings twice as fast
+    harmonic2DPotential1.setOmega(2 * om);
+    schroedinger2D1.restart();
+    for (int n = 0; n < quarter / 2; n++) schroedinger2D1.nextStep();
+    t = quarter / 2 * schroedinger2D1.getTimeIncrement();
+    assertEquals(x0 * Math.cos(2 * om * t), meanValueObserver1.getOutputVector().get(0), 0.02 * x0);
   }
 
   @Test
   void coulombGroundStateShrinksWithZ() {
-    // psi ~ exp(-2 r / a) with a = a0 / Z has Delta x = sqrt(3/16) a
+    // psi ~ exp(-2 r / a) with a = a0 / Z has Delta x = sqrt(3/16) a and kinetic energy 2 hbar^2 / (m a^2)
     for (double z : new double[] {1, 2}) {
       double a = 5.29177e-11 / z;
-      Schroedinger2D schroedinger2D1 = new Schroedinger2D();
+      Schroedinger2D schroedinger2D1 = z == 1 ? new Schroedinger2D() : new Schroedinger2DPML();
       Coulomb2DEigenfunction coulomb2DEigenfunction1 = new Coulomb2DEigenfunction();
       MeanValueObserver meanValueObserver1 = new MeanValueObserver();
       schroedinger2D1.setBoundaryWidthX(4);
@@ -443,10 +458,14 @@ class WaveJobsTest {
       schroedinger2D1.setYMax(8 * a);
       coulomb2DEigenfunction1.setZ(z);
       coulomb2DEigenfunction1.setSimpleEigenfunction(1, 0);
+      coulomb2DEigenfunction1.setMatrix(coulomb2DEigenfunction1.getMatrix()); // as a builder writes it back
       schroedinger2D1.setInitFunction(coulomb2DEigenfunction1);
       meanValueObserver1.setWaveFunction(schroedinger2D1);
       meanValueObserver1.setComputeUncertainties(true);
+      meanValueObserver1.setComputeEnergy(true);
       meanValueObserver1.trigger();
+      double t = 2 * HBAR * HBAR / (ME * a * a);
+      assertEquals(t, meanValueObserver1.getEnergy(), 0.15 * t); // a coarse grid of a / 4 at the cusp
       assertEquals(Math.sqrt(3 / 16.0) * a, meanValueObserver1.getUncertainties().get(0), 0.02 * a);
       assertEquals(0, meanValueObserver1.getOutputVector().get(0), 1e-3 * a);
     }
