@@ -19,10 +19,6 @@ public class SquareFunction extends OneParameterFunction
 		super(-1);
 	}
 
-	public double getPeriod() {
-		return T;
-	}
-
 	public void setPeriod(double period) {
 		T = period;
 	}

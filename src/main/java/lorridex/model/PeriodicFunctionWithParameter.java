@@ -8,9 +8,6 @@ import lorridex.math.DVector;
  */
 public interface PeriodicFunctionWithParameter extends Real1DFunction {
 
-  /** Gets the period. */
-  public double getPeriod();
-
   /** Sets the period. */
   public void setPeriod(double period);
 

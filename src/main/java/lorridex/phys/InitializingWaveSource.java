@@ -29,7 +29,9 @@ public abstract class InitializingWaveSource extends WaveSource {
 				}
 			}
 			setGrid(tank);
-			for (int y = 0; y < grid.length; y++) System.arraycopy(grid[y], 0, tank.val1[y], 0, grid[y].length);
+			for (int y = 0; y < grid.length; y++) {
+				System.arraycopy(grid[y], 0, tank.val1[y], 0, grid[y].length);
+			}
 		}
 	}
 

@@ -12,8 +12,9 @@ import lorridex.phys.LinearChainOscillator;
  * A linear chain as LinearChainOscillator models it, laid out along x from -1 to 1: a basement
  * block on [-1, -1+basementWidth] moved by base*baseScale, spring 0, mass 0, ..., mass n-1,
  * spring n to a fixed end at x = 1-basementWidth. The masses rest evenly spaced in between and
- * are moved by displacements[i]*XScale, along the chain or, when transversal, across it. Masses are sized by mass*massScale and springs are as
- * wide as stiffness*springScale; without a system all masses and stiffnesses count as 1.
+ * are moved by displacements[i]*XScale, along the chain or, when transversal, across it. Masses
+ * are sized by mass*massScale and springs are as wide as stiffness*springScale; without a system
+ * all masses and stiffnesses count as 1.
  */
 public class SpringChainView extends View implements Serializable {
 

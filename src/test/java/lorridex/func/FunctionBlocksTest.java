@@ -3,7 +3,6 @@ package lorridex.func;
 import static org.junit.jupiter.api.Assertions.*;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.List;
 
 import org.junit.jupiter.api.Test;
@@ -40,21 +39,6 @@ class FunctionBlocksTest {
     assertEquals("[40.0,10.0,40.0,NaN]", out.get(out.size() - 1).toString());
     s.singleInputValue(3, 5);
     assertEquals("[5.0,10.0,5.0,NaN]", out.get(out.size() - 1).toString());
-  }
-
-  @Test
-  void strideVectorSpansMinToMax() {
-    StrideVector v = new StrideVector();
-    assertEquals(1.0 / 99, v.getOutputVector().get(1), 1e-15);
-    assertEquals(1.0, v.getOutputVector().get(99), 1e-15);
-    List<DVector> out = new ArrayList<>();
-    v.addVectorListener(e -> out.add(e.getVectors()[0]));
-    v.setOutputSize(5);
-    v.setMinVal(-1);
-    v.setMaxVal(1);
-    assertEquals("[-1.0,-0.5,0.0,0.5,1.0]", out.get(out.size() - 1).toString());
-    v.setOutputSize(1);
-    assertEquals("[-1.0]", out.get(out.size() - 1).toString());
   }
 
   @Test

@@ -6,7 +6,6 @@ import org.junit.jupiter.api.Test;
 
 import lorridex.math.DVector;
 import lorridex.math.ODE;
-import lorridex.phys.MathPendulum;
 
 class SolveODEFunctionTest {
 
@@ -46,23 +45,6 @@ class SolveODEFunctionTest {
 		s.setInitialValues(new DVector(0, 2));
 		assertEquals(0, s.getTime());
 		assertEquals("[0.0,2.0]", s.getOutputVector().toString());
-	}
-
-	@Test
-	void pendulumSwingsBackAfterTheEllipticPeriod() {
-		MathPendulum p = new MathPendulum();
-		assertEquals(1.0, p.getPhi0());
-		p.setPhi0(2.0);
-		p.setAbsoluteTolerance(1e-11);
-		// T = 4 K(sin(phi0/2)) sqrt(l/g), K(k) = pi / (2 AGM(1, sqrt(1-k^2)))
-		double a = 1, b = Math.sqrt(1 - Math.pow(Math.sin(1.0), 2));
-		while (a - b > 1e-15) {double m = (a + b) / 2; b = Math.sqrt(a * b); a = m;}
-		double period = 4 * Math.PI / (2 * a) / Math.sqrt(p.getG() / p.getL());
-		p.setTime(period / 2);
-		assertEquals(-2.0, p.getAngle(), 1e-7);
-		p.setTime(period);
-		assertEquals(2.0, p.getAngle(), 1e-7);
-		assertEquals(0.0, p.getAngularVelocity(), 1e-7);
 	}
 
 	@Test

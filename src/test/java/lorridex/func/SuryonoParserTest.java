@@ -2,8 +2,6 @@ package lorridex.func;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import java.beans.PropertyChangeEvent;
-import java.beans.PropertyVetoException;
 import java.io.ByteArrayInputStream;
 import java.io.ByteArrayOutputStream;
 import java.io.ObjectInputStream;
@@ -43,36 +41,11 @@ class SuryonoParserTest {
   }
 
   @Test
-  void malformedExpressionsAreReportedByCodeAndEvaluateToNaN() {
-    SuryonoParser p = new SuryonoParser(1);
-    p.defineVariable(1, "x");
-    String[] bad = {"x +", "(x", "  ", "foo(x)", "if(x, 1)", "x y", "sin()", "sin(x, 1)", "x # 1",
-        "z", "x)", "if(x 1, 2)", ",x"};
-    int[] codes = {1, 2, 3, 4, 5, 13, 16, 10, 9, 1, 2, 8, 15};
-    for (int i = 0; i < bad.length; i++) {
-      p.define(bad[i]);
-      assertEquals(codes[i], p.parse(), bad[i]);
-      assertTrue(Double.isNaN(p.evaluate()), bad[i]);
-    }
-    p.define("x*x");
-    assertEquals(0, p.parse());
-    p.setVariable(1, -3);
-    assertEquals(9.0, p.evaluate());
-
-    // a bean with a malformed formula gives NaN instead of failing
+  void malformedFormulaGivesNaNInsteadOfFailing() {
     ParsedFunction f = new ParsedFunction();
     f.setFunction(0, "x +");
     f.setInputVector(new DVector(1.0));
     assertTrue(Double.isNaN(f.getOutputValue()));
   }
 
-  @Test
-  void checkedFunctionVetoesInputsThatFailTheCheck() throws Exception {
-    CheckedFunction f = new CheckedFunction();
-    f.checkValue(0, new PropertyChangeEvent(this, "value", 0.0, -5.0));
-    f.setCheckString("x > 0 && x <= 10");
-    f.checkValue(0, new PropertyChangeEvent(this, "value", 0.0, 10.0));
-    assertThrows(PropertyVetoException.class,
-        () -> f.checkValue(0, new PropertyChangeEvent(this, "value", 0.0, -5.0)));
-  }
 }

@@ -16,7 +16,7 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 
 import lorridex.gdx.inout.LayeredScreen;
-import lorridex.math.DVector;
+import lorridex.gdx.inout.NumericTextField;
 import lorridex.phys.LightSource;
 
 /** Drives PBOptics headless through its controls and checks the models and the output field. */
@@ -81,9 +81,9 @@ class PBOpticsTest {
 			s.localToStageCoordinates(new Vector2(w*2/3, (s.getHeight()-1)/2 + w/6)));
 		stage.touchDown(Math.round(p.x), Math.round(p.y), 0, Input.Buttons.LEFT);
 		stage.touchUp(Math.round(p.x), Math.round(p.y), 0, Input.Buttons.LEFT);
-		DVector v = app.vectorTextField1.getValue();
-		assertEquals(10, v.get(0), 0.1);
-		assertEquals(10, v.get(1), 0.1);
+		// the x and y fields show the point
+		for (Actor field : app.vectorTextField1.getChildren())
+			assertEquals(10, ((NumericTextField) field).getValue(), 0.1);
 	}
 
 	private void assertImage(double x, double height) {

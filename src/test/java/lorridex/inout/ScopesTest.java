@@ -6,16 +6,10 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.image.BufferedImage;
-import java.util.concurrent.CountDownLatch;
-import java.util.concurrent.TimeUnit;
 
 import org.junit.jupiter.api.Test;
 
-import lorridex.event.NextStepEvent;
-import lorridex.event.RestartEvent;
-import lorridex.event.TimerListener;
 import lorridex.func.Polar2CartFunction;
-import lorridex.phys.MathPendulum;
 
 class ScopesTest {
 
@@ -81,55 +75,4 @@ class ScopesTest {
 		assertEquals(0.0, oscilloscope1.getMinX());
 	}
 
-	@Test
-	void timerStepsDriveAPendulumIntoAScopeAndRewindRestoresBoth() throws Exception {
-		Timer timer1 = new Timer();
-		MathPendulum mathPendulum1 = new MathPendulum();
-		Oscilloscope oscilloscope1 = new Oscilloscope();
-		timer1.setDelay(5);
-		timer1.addTimerListener(new TimerListener() {
-			public void nextStep(NextStepEvent e) {
-				mathPendulum1.setTime(e.getValue());
-			}
-
-			public void restart(RestartEvent e) {
-				mathPendulum1.restart();
-				oscilloscope1.restart();
-			}
-		});
-		mathPendulum1.addVectorListener(e -> oscilloscope1.setInputVector(e.getVector()));
-		double phi0 = mathPendulum1.getAngle();
-		// the test pauses the timer at its fifth step and waits for its thread to end
-		int[] steps = {0};
-		Thread[] runner = new Thread[1];
-		CountDownLatch paused = new CountDownLatch(1);
-		timer1.addTimerListener(new TimerListener() {
-			public void nextStep(NextStepEvent e) {
-				if (++steps[0] == 5) {
-					timer1.changeTimerState();
-					runner[0] = Thread.currentThread();
-					paused.countDown();
-				}
-			}
-
-			public void restart(RestartEvent e) {
-			}
-		});
-
-		timer1.playOrPause.doClick(0);
-		assertTrue(paused.await(10, TimeUnit.SECONDS));
-		runner[0].join(10000);
-		assertFalse(runner[0].isAlive());
-		assertEquals(5, steps[0]);
-		assertEquals(0.5, timer1.getTime(), 1e-9);
-		double[] times = buffer(oscilloscope1, 0);
-		assertArrayEquals(new double[] {0, 0.1, 0.2, 0.3, 0.4}, times, 1e-9);
-		assertEquals(mathPendulum1.getAngle(), buffer(oscilloscope1, 1)[4]);
-		assertTrue(mathPendulum1.getAngle() < phi0 - 0.1);
-
-		timer1.rewind.doClick(0);
-		assertEquals(0.0, timer1.getTime());
-		assertEquals(phi0, mathPendulum1.getAngle());
-		assertEquals(0, oscilloscope1.buffer.getNData());
-	}
 }

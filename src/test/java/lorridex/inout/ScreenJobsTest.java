@@ -69,6 +69,28 @@ class ScreenJobsTest {
 		timer1.rewind.doClick(0);
 		assertEquals(1, restarts[0]);
 		assertEquals(0.0, timer1.getTime());
+
+		// play again, paused from within the fifth step: no step follows and the time stays
+		timer1.setStopTime(100);
+		CountDownLatch paused = new CountDownLatch(1);
+		Thread[] runner = new Thread[1];
+		timer1.addTimerListener(new TimerListener() {
+			public void nextStep(NextStepEvent e) {
+				if (steps.size() == 9) {
+					timer1.changeTimerState();
+					runner[0] = Thread.currentThread();
+					paused.countDown();
+				}
+			}
+
+			public void restart(RestartEvent e) {
+			}
+		});
+		timer1.playOrPause.doClick(0);
+		assertTrue(paused.await(10, TimeUnit.SECONDS));
+		runner[0].join(10000);
+		assertEquals(9, steps.size());
+		assertEquals(0.5, timer1.getTime(), 1e-9);
 	}
 
 	/** Paints a 400x300 controlled screen and returns the image. */

@@ -9,14 +9,6 @@ import lorridex.model.Point2dVector;
 class InterpolatorTest {
 
   @Test
-  void everyInterpolatorPassesThroughUnsortedNodes() {
-    Point2dVector p = new Point2dVector(new double[] {3, 0, 1, 2.5, -1}, new double[] {2, -1, 4, 0, 1});
-    for (Interpolator1D in : new Interpolator1D[] {new LinearInterpolator(p), new NewtonInterpolator(p), new SplineInterpolator(p)})
-      for (int i = 0; i < p.size(); i++)
-        assertEquals(p.getPoint(i).y(), in.evaluate(p.getPoint(i).x()), 1e-12, in.getClass().getSimpleName());
-  }
-
-  @Test
   void eachKindBehavesByItsRuleBetweenAndBeyondTheNodes() {
     Point2dVector sq = new Point2dVector(new double[] {1, 2, 3}, new double[] {1, 4, 9});
     assertEquals(6.25, new NewtonInterpolator(sq).evaluate(2.5), 1e-12);

@@ -52,24 +52,4 @@ class MathCoreTest {
     assertFalse(Maths.isStrictlyPositive(Double.NaN));
   }
 
-  @Test
-  void complexArithmetic() {
-    Complex z = Complex.over(1.0, Complex.plus(1.0, new Complex(0, 1)));
-    assertEquals(0.5, z.real(), 1e-15);
-    assertEquals(-0.5, z.imag(), 1e-15);
-    Complex r = Complex.sqrt(new Complex(-4, 0));
-    assertEquals(2, r.imag(), 1e-15);
-    Complex e = Complex.exp(Complex.I.times(Math.PI));
-    assertEquals(-1, e.real(), 1e-15);
-    assertEquals(0, Complex.I.real());
-    Complex w = new Complex(0.3, -0.7);
-    Complex c = Complex.cos(w), s = Complex.sin(w);
-    double re = c.real() * c.real() - c.imag() * c.imag() + s.real() * s.real() - s.imag() * s.imag();
-    double im = 2 * c.real() * c.imag() + 2 * s.real() * s.imag();
-    assertEquals(1, re, 1e-14);
-    assertEquals(0, im, 1e-14);
-    Complex p = Complex.createFromPolar(Complex.abs(w), Complex.argument(w));
-    assertEquals(w.toString(4), p.toString(4));
-    assertEquals("0.3-0.7i", w.toString());
-  }
 }

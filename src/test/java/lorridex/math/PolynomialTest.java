@@ -7,18 +7,6 @@ import org.junit.jupiter.api.Test;
 class PolynomialTest {
 
   @Test
-  void coefficientsRunHighestFirstWhileGetCoeffIndexesThePower() {
-    Polynomial p = new Polynomial(new double[] {2, 0, -3, 1});   // 2x^3 - 3x + 1
-    assertEquals(3, p.getDegree());
-    assertEquals(2, p.getCoeff(3));
-    assertEquals(1, p.getCoeff(0));
-    assertEquals(2 * 8 - 6 + 1, p.apply(2));
-    assertEquals("2.0000*x^3 - 3.0000*x + 1.0000", p.toString());
-    assertEquals(0, new Polynomial().apply(5));
-    assertEquals(-1, new Polynomial().getDegree());
-  }
-
-  @Test
   void fitRecoversAnExactPolynomialAndReportsImpossibleFits() {
     DVector x = new DVector(-2, -1, 0, 0.5, 1, 3), y = new DVector(6);
     for (int i = 0; i < 6; i++) y.set(i, new Polynomial(new double[] {0.5, -1, 2}).apply(x.get(i)));

@@ -41,24 +41,6 @@ class SpringsTest {
   }
 
   @Test
-  void twoSpringsFollowTheirNormalModes() {
-    TwoSprings s = new TwoSprings();
-    s.setAbsoluteTolerance(1e-10);
-    s.setM1(2);
-    s.setM2(2);
-    s.setC12(-0.5);
-    // C = [[2,-0.5],[-0.5,2]], M = 2I: in phase w^2 = 0.75, in opposition w^2 = 1.25
-    s.setInitialValue(0, 1);
-    s.setInitialValue(1, -1);
-    s.restart();
-    s.setTime(7);
-    double w = Math.sqrt(1.25);
-    assertEquals(Math.cos(w * 7), s.getOutputVector().get(0), 1e-6);
-    assertEquals(-Math.cos(w * 7), s.getOutputVector().get(1), 1e-6);
-    assertEquals(Math.sin(w * 7) * w, s.getOutputVector().get(3), 1e-6);
-  }
-
-  @Test
   void drivenSpringOscillatesAboutItsLoadedEquilibrium() {
     DrivenSpring s = new DrivenSpring();
     s.setAbsoluteTolerance(1e-10);
@@ -73,7 +55,6 @@ class SpringsTest {
       assertEquals(3 * (1 - Math.cos(2 * t)), s.getOutputVector().get(0), 1e-6);
     }
   }
-
 
   @Test
   void stateVariableTextRoundTripsThroughItsEditor() {

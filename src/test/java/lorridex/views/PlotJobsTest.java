@@ -100,6 +100,9 @@ class PlotJobsTest {
 		assertFalse(has(img, 0.5, 0.25, Color.BLACK));
 		assertTrue(has(img, 0.55, -0.25, Color.RED));
 		assertFalse(has(img, 0.25, -0.375, Color.RED));
+		// a single sample is the minimum
+		strideVector1.setOutputSize(1);
+		assertArrayEquals(new double[] {-1}, strideVector1.getOutputVector().getArray());
 	}
 
 	@Test

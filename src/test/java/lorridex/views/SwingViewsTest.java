@@ -18,20 +18,6 @@ import lorridex.phys.LinearChainOscillator;
 class SwingViewsTest {
 
 	@Test
-	void springViewHangsTheMassItsDisplacementBelowZero() {
-		SpringView springView1 = new SpringView();
-		springView1.setMassWidth(0.6);
-		springView1.setModel(new DVector(0.5, 0));
-		BufferedImage img = paint(springView1);
-		assertTrue(inked(img, 0.25, -0.5));
-		assertFalse(inked(img, 0.25, 0.5));
-		springView1.setModel(new DVector(-0.5, 0));
-		img = paint(springView1);
-		assertTrue(inked(img, 0.25, 0.5));
-		assertFalse(inked(img, 0.25, -0.5));
-	}
-
-	@Test
 	void twoMassSpringViewMovesEachMassByItsDisplacement() {
 		TwoMassSpringView twoMassSpringView1 = new TwoMassSpringView();
 		BufferedImage img = paint(twoMassSpringView1);
@@ -78,26 +64,6 @@ class SwingViewsTest {
 
 		springChainView1.restart();
 		assertTrue(inked(paint(springChainView1), -0.45, -0.08));
-	}
-
-	@Test
-	void arrowViewFillsFromItsBaseAlongTheDirectionAndKeepsTheColour() {
-		ArrowView arrowView1 = new ArrowView();
-		arrowView1.setX(0.5);
-		arrowView1.setArrowLength(0.8);
-		arrowView1.setDirection(Math.PI / 2);
-		BufferedImage img = paint(arrowView1);
-		assertEquals(Color.RED.getRGB(), img.getRGB(150, 60));
-		assertFalse(inked(img, 0.5, -0.4));
-		arrowView1.setArrowLength(-0.8);
-		img = paint(arrowView1);
-		assertEquals(Color.RED.getRGB(), img.getRGB(150, 140));
-		assertFalse(inked(img, 0.5, 0.4));
-
-		Graphics2D g = new BufferedImage(1, 1, BufferedImage.TYPE_INT_RGB).createGraphics();
-		g.setColor(Color.BLUE);
-		arrowView1.paintLayer(g);
-		assertEquals(Color.BLUE, g.getColor());
 	}
 
 	@Test

@@ -70,10 +70,6 @@ public class Screen extends PhysicsPanel {
 		vecSup.addVectorListener(listener);
 	}
 
-	public synchronized void removeVectorListener(VectorListener listener) {
-		vecSup.removeVectorListener(listener);
-	}
-
 	public void fireVectorEvent(VectorEvent e) {
 		vecSup.fireVectorEvent(e);
 	}

@@ -74,10 +74,6 @@ public class SwitchBox extends PhysicsPanel {
 		switchSup.addSwitchListener(l);
 	}
 
-	public synchronized void removeSwitchListener(SwitchListener l) {
-		switchSup.removeSwitchListener(l);
-	}
-
 	/**
 	 * Tells the listeners the state of every box, so that they agree with the boxes from the
 	 * first frame on (listeners are usually added after the start state is set).

@@ -66,14 +66,14 @@ public class TextSlider extends PhysicsPanel {
 	}
 
 	/**
-	 * Sets the lower end of the range; a higher upper end is raised with it.
+	 * Sets the lower end of the range; an upper end below it is raised to it.
 	 */
 	public void setMin(double min) {
 		slider.setRange((float) min, Math.max((float) min, slider.getMaxValue()));
 	}
 
 	/**
-	 * Sets the upper end of the range; a lower lower end is lowered with it.
+	 * Sets the upper end of the range; a lower end above it is lowered to it.
 	 */
 	public void setMax(double max) {
 		slider.setRange(Math.min((float) max, slider.getMinValue()), (float) max);

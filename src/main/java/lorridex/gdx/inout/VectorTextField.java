@@ -11,7 +11,6 @@ import lorridex.math.DVector;
  */
 public class VectorTextField extends PhysicsPanel {
 	protected NumericTextField[] textfield;
-	protected DVector values;
 
 	protected boolean horizontal = false;
 	protected int columns = 5;
@@ -22,7 +21,6 @@ public class VectorTextField extends PhysicsPanel {
 
 	public VectorTextField(Skin skin) {
 		super(skin);
-		values = new DVector(2);
 		textfield = new NumericTextField[2];
 		for (int i = 0; i < textfield.length; i++)
 			textfield[i] = new NumericTextField(0, columns, precision, description[i], unit[i], skin);
@@ -54,15 +52,10 @@ public class VectorTextField extends PhysicsPanel {
 		}
 	}
 
-	public DVector getValue() {
-		return values;
-	}
-
 	/**
-	 * Stores the vector itself and shows its first min(dimension, 2) components.
+	 * Shows the first min(dimension, 2) components of the vector.
 	 */
 	public void setValue(DVector v) {
-		values = v;
 		for (int i = 0; i < Math.min(v.getDimension(), textfield.length); i++)
 			textfield[i].setValue(v.get(i));
 	}
