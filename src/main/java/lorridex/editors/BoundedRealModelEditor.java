@@ -64,6 +64,9 @@ public class BoundedRealModelEditor extends PropertyEditorSupport {
      */
     public String getJavaInitializationString() {
         BoundedRealModel model = (BoundedRealModel)getValue();
+        if (model == null) {
+            return "null";
+        }
         double min = model.getMinimum();
         double val = model.getValue();
         double max = model.getMaximum();
