@@ -51,7 +51,7 @@ public class MatrixCustomEditor extends JPanel {
         nRowsField.setFont(standardFont);
         pHead.add(nRowsField);
         nRowsField.addPropertyChangeListener(new MyDimListener());
-        pList = new JPanel(new GridLayout(m, i, 5, 5));
+        pList = new JPanel(new GridLayout(Math.max(m, 1), i, 5, 5));
         // Width grows by ROWPIX per column and height by COLPIX per row, e.g. 2 rows and 3 columns
         // give 480 by 90 pixels.
         pList.setPreferredSize(new Dimension(ROWPIX * i + 30, 
@@ -132,7 +132,7 @@ public class MatrixCustomEditor extends JPanel {
         } else {
             pList.removeAll();
             // The grid shape changes, so a new layout with the new counts is needed.
-            pList.setLayout(new GridLayout(m, n, 5, 5));
+            pList.setLayout(new GridLayout(Math.max(m, 1), n, 5, 5));
             int[] dims = new int[]{m, n};
             // With the dimensions {m, n} this yields a rectangular m by n array.
             textfield= (NumericTextField[][])Array.
