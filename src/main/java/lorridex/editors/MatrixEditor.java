@@ -28,7 +28,7 @@ public class MatrixEditor extends PropertyEditorSupport {
     public String getJavaInitializationString() {
         Matrix m = (Matrix)getValue();
         // The generated code rebuilds the matrix at run time by parsing its toString form.
-        return "Matrix.valueOf(\"" + m.toString() + "\")";
+        return (m==null ? "null" : "Matrix.valueOf(\"" + m.toString() + "\")");
     }
     
     public boolean supportsCustomEditor() {
