@@ -34,13 +34,17 @@ public class Point2dVectorEditor extends PropertyEditorSupport {
         String yString = "{";
         int dim = value.size();
         // The loop stops before the last point so that point closes with "}" rather than a comma,
-        // e.g. x values 1 and 2 give "{1.0,2.0}"; at least one point is needed.
+        // e.g. x values 1 and 2 give "{1.0,2.0}"; an empty vector gives "{}".
         for (int i=0; i<dim-1; i++) {
             xString += xValues.get(i) + ",";
             yString += yValues.get(i) + ",";
         }
-        xString += xValues.get(dim-1) + "}";
-        yString += yValues.get(dim-1) + "}";
+        if (dim > 0) {
+            xString += xValues.get(dim-1);
+            yString += yValues.get(dim-1);
+        }
+        xString += "}";
+        yString += "}";
         String result = "new Point2dVector(new double[]" + xString + ", new double[]" + yString + ")";
         return result;
     }
