@@ -29,6 +29,7 @@ public class PolynomialEditor extends PropertyEditorSupport {
 
   public String getJavaInitializationString() {
     Polynomial v = (Polynomial) getValue();
+    if (v == null) return "null";
     int deg = v.getDegree();
     // A degree of -1 produces the no-argument constructor.
     if (deg != -1) {
