@@ -85,6 +85,8 @@ public class ImpulseFunction extends OneParameterFunction
     // The width grows with pulseWidth: 0.5 gives mu = -ln(0.75) ≈ 0.288. The peak sits at a = T/2
     // with height A/mu + offset.
     double mu=-Math.log(1-pulseWidth*pulseWidth);
+    // Zero width: the pulse vanishes and only the offset remains.
+    if(mu==0) return offset;
     double r=-(a-T/2)*(a-T/2)/(mu*mu);
     double e= A*Math.exp(r)/mu+offset;
     return e;
