@@ -45,7 +45,7 @@ public class ParsedVectorFunction extends GenericVectorFunction {
 			// The delegate's output vector is read directly after its input is set.
 			parseFunc.setInputVector(inVec);
 			outVec = parseFunc.getOutputVector();
-			for (k=0; k<nOut; k++) outputValues[k].set(i,outVec.get(k));
+			for (k=0; k<nOut && k<outVec.getDimension(); k++) outputValues[k].set(i,outVec.get(k));
 		}
 	}
 	
