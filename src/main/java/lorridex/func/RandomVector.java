@@ -40,7 +40,7 @@ public abstract class RandomVector extends GenericVectorFunction implements Real
 	}
 
 	/** Set random seed to random auto-initialisation. */
-	public void setRandomize(boolean r) { randomize=r; rng=new Random(); }
+	public void setRandomize(boolean r) { randomize=r; rng=r ? new Random() : new Random(seed); }
 
 	/** Set random seed to integer s. */
 	public void setSeed(int s) { seed=s; rng=new Random(s); }
