@@ -208,7 +208,7 @@ public class PBOptics implements ApplicationListener {
 		objectLightSourceView1.setShowRays(new boolean[] {true, true, true, true});
 		objectLightSourceView2.setArrowWidth(.6);
 		objectLightSourceView2.setDepth(60);
-		objectLightSourceView2.setRayColor(new Color(.4f,.8f,1f,0f));
+		objectLightSourceView2.setRayColor(new Color(.4f,.8f,1f,1f));
 		objectLightSourceView2.setShowRays(new boolean[] {true, true, true, true});
 		
 		vectorTextField1.setHorizontal(true);
