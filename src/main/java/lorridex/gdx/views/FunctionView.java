@@ -105,8 +105,9 @@ public class FunctionView extends View
   */
  protected void computePoints()
  {
-  // Both vectors must be non-null. The count comes from x, so y must have at least as many
-  // entries.
+  // Nothing is computed while either vector is null. The count comes from x, so y must have at
+  // least as many entries.
+  if(x==null || y==null) return;
   double[] xPoints=x.getArray();
   double[] yPoints=y.getArray();
   
