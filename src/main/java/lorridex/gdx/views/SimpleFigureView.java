@@ -233,9 +233,10 @@ public class SimpleFigureView extends View {
 
     // p1 is the center, p2 a corner of the bounding box
     protected void drawCenteredOval(ShapeRenderer sr) {
-        // 2*p1-p2 is the corner opposite p2. For example, p1=(2,2) and p2=(3,4) give a corner of
-        // (1,0) and w=2, h=4, so the box spans (1,0) to (3,4).
-        float x0=(float) (p1.get(0)*2-p2.get(0)), y0=(float) (p1.get(1)*2-p2.get(1)),
+        // p1 minus the absolute offsets to p2 is the lower-left corner. For example, p1=(2,2) and
+        // p2=(3,4) give a corner of (1,0) and w=2, h=4, so the box spans (1,0) to (3,4).
+        float x0=(float) (p1.get(0)-Math.abs(p2.get(0)-p1.get(0))),
+                y0=(float) (p1.get(1)-Math.abs(p2.get(1)-p1.get(1))),
                 w=2*(float) Math.abs(p2.get(0)-p1.get(0)), h=2*(float) Math.abs(p2.get(1)-p1.get(1));
         sr.ellipse(x0, y0, w, h, NSEGMENTS);
     }
