@@ -93,6 +93,13 @@ public class LayeredScreen extends Screen implements Serializable {
 	      @param index Index of the specified layer
 	      @param viewActive Activity state of the layer */
 	public void setViewActive (int index, boolean viewActive) {
+		int len = Math.max(index+1, views.size());
+		if (this.viewActive.length < len) {
+			// Spread the cyclic states over one entry per layer, so only the named layer changes.
+			boolean[] states = new boolean[len];
+			for (int i=0; i<len; i++) states[i] = this.viewActive[i%this.viewActive.length];
+			this.viewActive = states;
+		}
 		this.viewActive[index] = viewActive;
 		repaint();
 	};
