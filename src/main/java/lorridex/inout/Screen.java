@@ -369,7 +369,7 @@ public class Screen extends PhysicsPanel implements Serializable, SizeAdjustable
            // This repeats the steps of doClick instead of calling it, so overriding doClick does
            // not change how mouse clicks are handled.
            clickedPosition = pointToWorld(me.getPoint());
-		   fireVectorEvent(new VectorEvent(this, clickedPosition));
+		   fireVectorEvent(new VectorEvent(Screen.this, clickedPosition));
        }
    }
 
