@@ -485,11 +485,11 @@ public class ScreenWorldTrafo implements Serializable {
 	  if (xyExchanged) {
 			// The six arguments are m00, m10, m01, m11, m02, m12. Unswapped, this gives s = (x -
 			// minX)/xScale and t = (maxY - y)/yScale, as getS and getT do without rounding.
-			// Swapped, s is computed from world y with xScale and the minX offset, and t from
-			// world x with yScale and the maxY offset.
-			at = new AffineTransform(0.0            ,-1.0/yScale,
-			                        1.0/xScale     ,0.0,
-									-minWorld.x()/xScale, maxWorld.y()/yScale);
+			// Swapped, s is computed from world y with yScale and the maxY offset, and t from
+			// world x with xScale and the minX offset.
+			at = new AffineTransform(0.0            ,1.0/xScale,
+			                        -1.0/yScale    ,0.0,
+									maxWorld.y()/yScale, -minWorld.x()/xScale);
 	  } else at = new AffineTransform(1.0/xScale,0.0,
 									0.0,-1.0/yScale,
 									-minWorld.x()/xScale, maxWorld.y()/yScale);
