@@ -65,6 +65,12 @@ public class Timer
 	protected transient lorridex.event.TimerSupport timerSupport = new lorridex.event.TimerSupport();
 	protected transient lorridex.event.TimerStopSupport timerStopSupport = new lorridex.event.TimerStopSupport();
 
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		timerSupport = new lorridex.event.TimerSupport();
+		timerStopSupport = new lorridex.event.TimerStopSupport();
+	}
+
 	// Spread factor of the delay range and minimum sleep time in milliseconds
 	protected final int delaySpread = 10;
 	/**
