@@ -315,18 +315,21 @@ public class VectorSlider extends PhysicsPanel implements Serializable {
 				// Passes the vector back through to clamp it and refresh every slider and the text
 				// field.
 				setValueInternally(values);
-				firePropertyChange("values", null, values);
+				firePropertyChange("value", null, values);
 			}
 		}
 	}
 
 	protected class MyTextFieldListener implements PropertyChangeListener {
 		public void propertyChange(PropertyChangeEvent e) {
+			if (!"value".equals(e.getPropertyName())) {
+				return;
+			}
 			double val = textField.getValue();
 			// A typed value replaces the active component and is clamped like slider input.
 			values.set(activeIndex, val);
 			setValueInternally(values);
-			firePropertyChange("values", null, new Double(val));
+			firePropertyChange("value", null, values);
 		}
 	}
 }

@@ -105,7 +105,7 @@ class SwingControlsTest {
 
 		events.clear();
 		vectorSlider1.sliders.get(2).slider.setValue(900);
-		assertEquals(List.of("values"), events);
+		assertEquals(List.of("value"), events);
 		assertEquals(2, vectorSlider1.getActiveIndex());
 		assertEquals(0.9, vectorSlider1.getValue().get(2), 1e-12);
 		assertEquals(0.9, vectorSlider1.textField.getValue(), 1e-12);
