@@ -151,7 +151,8 @@ public class Coulomb2DEigenfunction extends ComplexGridInitializer {
 
     public void setCoefficientsWithMFixed(int m,DVector nVals) {
     	int nMax=nVals.getDimension();
-    	c = new CMatrix(nMax, nMax*2+1);
+    	N=nMax;
+    	c = new CMatrix(nMax, nMax*2-1);
     	for(int n=1;n<=nMax;n++)
     		c.set(n -1, N + m -1, nVals.get(n-1));
         updateField();
