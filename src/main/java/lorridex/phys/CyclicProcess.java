@@ -294,7 +294,7 @@ public class CyclicProcess extends PhysModel implements Serializable {
     // A leg with N steps takes N+1 calls; with the default 5, the sixth call moves on. phase wraps
     // to 0 after the last leg. This object fires only on leg changes, while the system fires on
     // every step.
-    if (nCur==stateChange[phase].getNSteps()+1) {
+    if (nCur>=stateChange[phase].getNSteps()+1) {
         nCur=0;
         phase=(phase+1)%(stateChange.length);
         trigger();
