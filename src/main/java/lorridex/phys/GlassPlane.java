@@ -58,6 +58,7 @@ public class GlassPlane extends OpticalElement {
 	
 	public void setHorizontal(boolean horizontal) {
 		this.horizontal = horizontal;
+		trigger();
 	}
 	
 	protected void extend(LightRay ray) {
