@@ -23,6 +23,7 @@ public class GradientWaveMedium extends WaveMedium {
 		
 		int yu = field.getIndexForY(yLow);
 		int yl = field.getIndexForY(yUp);
+		if (yu < 0) yu = field.getGridSizeY();
 		
 		// Speed step per row. For example, yl 10, yu 30 with speeds 0.7 and 1.0 gives 0.015, so
 		// row 20 has speed 0.85. If yl equals yu, the result is never used because the ramp loop
