@@ -42,13 +42,13 @@ public class HalfSpaceWaveMedium extends WaveMedium {
             // The grid holds squared velocities; for example, cUp=0.7 stores 0.49. Row 0 is the top,
             // so rows before yb, boundary rows included, get cUp squared.
             for (int y=0; y<yb; y++) for (int x=0; x<field.getGridSizeX(); x++) grid[y][x]=cUp*cUp;
-            for (int y=yb; y<field.getGridSizeY(); y++) for (int x=0; x<field.getGridSizeX(); x++) grid[y][x]=cLow*cLow;
+            for (int y=Math.max(yb, 0); y<field.getGridSizeY(); y++) for (int x=0; x<field.getGridSizeX(); x++) grid[y][x]=cLow*cLow;
         } else {
             // Columns before xb get cLow squared and the rest cUp squared. An off-grid pos gives
             // xb=-1, so every column gets cUp squared.
             xb=field.getIndexForX(pos);
             for (int x=0; x<xb; x++) for (int y=0; y<field.getGridSizeY(); y++) grid[y][x]=cLow*cLow;
-            for (int x=xb; x<field.getGridSizeX(); x++) for (int y=0; y<field.getGridSizeY(); y++) grid[y][x]=cUp*cUp;
+            for (int x=Math.max(xb, 0); x<field.getGridSizeX(); x++) for (int y=0; y<field.getGridSizeY(); y++) grid[y][x]=cUp*cUp;
         }
         trigger();
         return;
