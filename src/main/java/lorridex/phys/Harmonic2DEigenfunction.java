@@ -208,6 +208,9 @@ public class Harmonic2DEigenfunction extends ComplexGridInitializer {
             return;
         }
         CVector row = c.getRowVector(k);
+        if (row.norm() == 0.0) {
+            return;
+        }
         // The selected row is scaled to unit norm before every other entry is dropped.
         row.timesEquals(1.0/row.norm());
         // A fresh matrix of the same shape keeps only the selected row.
@@ -224,6 +227,9 @@ public class Harmonic2DEigenfunction extends ComplexGridInitializer {
             return;
         }
         CVector col = c.getColumnVector(k);
+        if (col.norm() == 0.0) {
+            return;
+        }
         col.timesEquals(1.0/col.norm());
         c = new CMatrix(nxy.get(0), nxy.get(1));
         c.setColumnVector(k, col);
