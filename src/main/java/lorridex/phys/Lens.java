@@ -288,8 +288,8 @@ public class Lens extends ImagingElement implements Serializable {
 			// Treffer an der Oberseite?
 			LineSegment2D upperLine =
 				new LineSegment2D(
-					new DVector(xl, h),
-					new DVector(xl2Temp, h));
+					new DVector(xl, getHeight()),
+					new DVector(xl2Temp, getHeight()));
 			lNew = upperLine.getRayHitParameter(lastRay);
 			if (!Double.isNaN(lNew) && (lNew < l || Double.isNaN(l))) {
 				l = lNew;
@@ -299,8 +299,8 @@ public class Lens extends ImagingElement implements Serializable {
 			// Treffer an der Unterseite?
 			LineSegment2D lowerLine =
 				new LineSegment2D(
-					new DVector(xl, -h),
-					new DVector(xl2Temp, -h));
+					new DVector(xl, -getHeight()),
+					new DVector(xl2Temp, -getHeight()));
 			lNew = lowerLine.getRayHitParameter(lastRay);
 			if (!Double.isNaN(lNew) && (lNew < l || Double.isNaN(l))) {
 				l = lNew;
