@@ -10,7 +10,7 @@ import lorridex.model.Point2dVector;
 public class LightRay {
 	protected Point2dVector points; // a line is defined by a set of points
 	protected double angle; // the angle of the outgoing ray
-	protected static int maxPoints; // the maximal number of points of a ray
+	protected static int maxPoints = 100; // the maximal number of points of a ray
 	protected double wavelength;
 
 	public LightRay(double startX, double startY, double phi) // constructor
@@ -18,9 +18,8 @@ public class LightRay {
 		points = new Point2dVector();
 		this.points.addPoint(startX, startY);
 		this.angle = phi;
-		// maxPoints is static, so every new ray resets the limit for all rays to 100. Call
-		// setMaxPoints after construction.
-		maxPoints = 100;
+		// maxPoints is static and shared by all rays; it defaults to 100 and is changed via
+		// setMaxPoints.
 		wavelength = 6e-07;
 	}
 
