@@ -1,5 +1,7 @@
 package lorridex.phys;
 
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 import lorridex.event.TriggerEvent;
@@ -14,6 +16,11 @@ public class PhysModel implements Serializable {
 
 	/** Support for triggers */
 	protected transient TriggerSupport trigSup = new TriggerSupport();
+
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		trigSup = new TriggerSupport();
+	}
 
 	/**
 	 * Add a TriggerListener
