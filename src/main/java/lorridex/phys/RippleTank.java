@@ -247,6 +247,7 @@ public class RippleTank extends Grid2DScalarField {
 
 	public void setWaveVelocity(double waveVelocity) {
 		c = waveVelocity;
+		createAbsorbingBoundary();
 		trigger();
 	}
 
