@@ -506,7 +506,7 @@ public class Schroedinger2DPML extends Schroedinger2D
         if (null != V)
         {
             gridV = V.getGrid();
-            if (null == gridV) return;
+            if (null == gridV) gridV = new double[ny][nx];
 
             CMatrix  Vxy = new CMatrix(gridV);
 
