@@ -87,6 +87,8 @@ public class SphericalMirror extends lorridex.phys.ImagingElement
   public void setRadius(double r)
   {
      this.r = r;
+     // The height is reduced to |r| when it would exceed it.
+     if (h>Math.abs(r)) h = Math.abs(r);
      trigger();
   }
 
