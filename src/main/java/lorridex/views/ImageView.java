@@ -23,8 +23,8 @@ public class ImageView extends View implements Serializable {
   protected boolean infiniteScale = false;
   protected double scale = 1.0;
   protected ScalarField field;
-  protected BufferedImage image;
-  protected DataBufferByte buffer;
+  protected transient BufferedImage image;
+  protected transient DataBufferByte buffer;
 
   // constructor
   public ImageView() {
