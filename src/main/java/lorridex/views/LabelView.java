@@ -252,8 +252,8 @@ public class LabelView extends View implements Serializable {
 	/** Restore initial values.
 	 */
 	public void restart(){
-		// The model must be at least as long as initialValues, or arraycopy throws. Any extra
-		// entries keep their current values.
+		// model gets a fresh copy with the length of initialValues.
+		model = new String[initialValues.length];
 		System.arraycopy(initialValues,0,model,0,initialValues.length);
 		update();
 	}
