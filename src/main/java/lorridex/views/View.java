@@ -2,6 +2,8 @@ package lorridex.views;
 
 import java.awt.Container;
 import java.awt.Graphics2D;
+import java.io.IOException;
+import java.io.ObjectInputStream;
 import java.io.Serializable;
 
 import lorridex.event.TriggerEvent;
@@ -66,6 +68,11 @@ public abstract class View implements Serializable, Comparable<View>{
 	public int compareTo(View v){
 		//descending order of depth
 		return getDepth() < v.getDepth() ? 1 : getDepth() > v.getDepth() ? -1 : 0 ;
+	}
+	
+	private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		trigSup = new TriggerSupport();
 	}
 	
 }
