@@ -26,6 +26,11 @@ public class RadioButtonBox extends PhysicsPanel implements java.io.Serializable
 
 	protected transient SwitchSupport switchSupport = new SwitchSupport();
 
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		switchSupport = new SwitchSupport();
+	}
+
 	public RadioButtonBox() {
 		setBorder(BorderFactory.createTitledBorder(title));
 		createButtons();

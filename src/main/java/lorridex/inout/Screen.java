@@ -30,6 +30,11 @@ public class Screen extends PhysicsPanel implements Serializable, SizeAdjustable
 	/** Field of the vectorEvent, for the current cursor position. */
 	protected transient VectorSupport vecSup = new VectorSupport();
 
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		vecSup = new VectorSupport();
+	}
+
 	/** Screen world transformation. */
 	protected ScreenWorldTrafo trafo = new ScreenWorldTrafo(-1.0,-1.0,1.0,1.0);
 

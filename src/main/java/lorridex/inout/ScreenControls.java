@@ -83,6 +83,11 @@ public class ScreenControls extends PhysicsPanel {
 	 */
 	protected transient VectorSupport vecSup = new VectorSupport();
 
+	private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+		in.defaultReadObject();
+		vecSup = new VectorSupport();
+	}
+
 	/** Current index of the scale in array scaleTexts. Initially the middle
 	 * index, which corresponds to 1.
 	 */

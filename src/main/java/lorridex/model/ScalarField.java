@@ -18,6 +18,12 @@ public abstract class ScalarField implements Real2DFunction, java.io.Serializabl
   protected transient TriggerSupport trigSup = new TriggerSupport();
   protected transient VectorSupport vecSup = new VectorSupport();
 
+  private void readObject(java.io.ObjectInputStream in) throws java.io.IOException, ClassNotFoundException {
+    in.defaultReadObject();
+    trigSup = new TriggerSupport();
+    vecSup = new VectorSupport();
+  }
+
   /** The position and the value last sent by sendScalarValue. */
   protected DVector lastPosition;
   protected double lastScalarValue;
