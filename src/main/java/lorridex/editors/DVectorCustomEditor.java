@@ -110,7 +110,7 @@ public class DVectorCustomEditor extends JPanel {
                    cols, prec, "x(" + i + ") = ", "");
                 textfield[i].setFont(standardFont);
                 pList.add(textfield[i]);
-                textfield[i].addPropertyChangeListener(new MyTextListener());
+                textfield[i].addPropertyChangeListener("value", new MyTextListener());
             }
             pList.setPreferredSize(new Dimension(260, 30*dim+30));
         }

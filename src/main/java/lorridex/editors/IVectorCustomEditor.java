@@ -112,7 +112,7 @@ public class IVectorCustomEditor extends JPanel {
                    cols, prec, "x(" + i + ") = ", "");
                 textfield[i].setFont(standardFont);
                 pList.add(textfield[i]);
-                textfield[i].addPropertyChangeListener(new MyTextListener());
+                textfield[i].addPropertyChangeListener("value", new MyTextListener());
             }
             pList.setPreferredSize(new Dimension(260, 30*dim+30));
         }

@@ -143,7 +143,7 @@ public class MatrixCustomEditor extends JPanel {
                        COLS, PREC, "A(" + i + "," + j + ") = ", "");
                     textfield[i][j].setFont(standardFont);
                     pList.add(textfield[i][j]);
-                    textfield[i][j].addPropertyChangeListener(
+                    textfield[i][j].addPropertyChangeListener("value",
                       new MyTextListener());
                 }
             }

@@ -123,8 +123,8 @@ public class Point2dVectorCustomEditor extends JPanel {
                 xBox[i].add(textfieldX[i]);
                 xBox[i].add(textfieldY[i]);
                 pList.add(xBox[i]);
-                textfieldX[i].addPropertyChangeListener(new MyTextListener());
-                textfieldY[i].addPropertyChangeListener(new MyTextListener());
+                textfieldX[i].addPropertyChangeListener("value", new MyTextListener());
+                textfieldY[i].addPropertyChangeListener("value", new MyTextListener());
             }
             // The list is 30 pixels tall per point plus 30, e.g. 4 points give 150.
             pList.setPreferredSize(new Dimension(500, 30*dim+30));

@@ -118,7 +118,7 @@ public class PolynomialCustomEditor extends JPanel {
         textfield[i] = new NumericTextField(coeff.get(i), cols, prec, "a(" + (dim - i - 1) + ") = ", "");
         textfield[i].setFont(standardFont);
         pList.add(textfield[i]);
-        textfield[i].addPropertyChangeListener(new MyTextListener());
+        textfield[i].addPropertyChangeListener("value", new MyTextListener());
       }
       // Each row gets 30 pixels of height, so the scroll pane scrolls once the list is taller than
       // the panel.

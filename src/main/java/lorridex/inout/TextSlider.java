@@ -32,9 +32,9 @@ public class TextSlider
 		textField = new NumericTextField ();
 		textField.setPrecision (4);
 		textField.setColumns (5);
-		textField.addPropertyChangeListener (new MyTextFieldListener ());
+		textField.addPropertyChangeListener ("value", new MyTextFieldListener ());
 		slider = new Slider ();
-		slider.addPropertyChangeListener (new MySliderListener ());
+		slider.addPropertyChangeListener ("value", new MySliderListener ());
 
 		// Fill the text field from the slider's starting value so both show the same number before
 		// any input.
