@@ -73,7 +73,8 @@ class EditorsTest {
   @Test
   void nullAndEmptyTextClearTheValueAndBadTextIsRejected() {
     PropertyEditor[] eds = {new DVectorEditor(), new IVectorEditor(), new ArrayOfBooleanEditor(),
-        new ArrayOfIntEditor(), new ArrayOfFloatEditor(), new ArrayOfColorEditor()};
+        new ArrayOfIntEditor(), new ArrayOfFloatEditor(), new ArrayOfColorEditor(), new BoundedRealModelEditor(),
+        new MatrixEditor(), new PolynomialEditor()};
     for (PropertyEditor ed : eds) {
       ed.setValue(new Object());
       ed.setAsText("");

@@ -6,7 +6,12 @@ import java.awt.Color;
 import java.awt.Graphics2D;
 import java.awt.Rectangle;
 import java.awt.event.MouseEvent;
+import java.awt.geom.Point2D;
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -91,6 +96,7 @@ class ScreenJobsTest {
 		runner[0].join(10000);
 		assertEquals(9, steps.size());
 		assertEquals(0.5, timer1.getTime(), 1e-9);
+		reload(timer1).addTimerStopListener(e -> {});
 	}
 
 	/** Paints a 400x300 controlled screen and returns the image. */
@@ -116,7 +122,7 @@ class ScreenJobsTest {
 	}
 
 	@Test
-	void controlledScreenDrawsViewsByDepthPicksWorldPointsAndZooms() {
+	void controlledScreenDrawsViewsByDepthPicksWorldPointsAndZooms() throws Exception {
 		ControlledLayeredScreen cls = new ControlledLayeredScreen();
 		cls.setMaxX(4);
 		cls.setMinX(0);
@@ -135,6 +141,11 @@ class ScreenJobsTest {
 		// layers are indexed back to front, so the second flag switches the front box off
 		cls.setViewActive(new boolean[] {true, false});
 		assertEquals(Color.RED.getRGB(), paint(cls).getRGB(r.x + r.width * 3 / 8, r.y + r.height * 3 / 4));
+		// switching one layer of a one-flag screen switches that layer alone
+		cls.setViewActive(new boolean[] {true});
+		cls.setViewActive(1, false);
+		assertEquals(Color.RED.getRGB(), paint(cls).getRGB(r.x + r.width * 3 / 8, r.y + r.height * 3 / 4));
+		assertTrue(cls.getViewActive(0));
 
 		cls.screen.dispatchEvent(new MouseEvent(cls.screen, MouseEvent.MOUSE_CLICKED, 0, 0, r.width * 3 / 4,
 			r.height / 4, 1, false));
@@ -150,6 +161,25 @@ class ScreenJobsTest {
 		assertArrayEquals(new double[] {0, 8, 0, 2}, new double[] {cls.getMinX(), cls.getMaxX(), cls.getMinY(), cls.getMaxY()});
 		cls.setEqualScales(true);
 		assertEquals(8.0 / r.width, cls.getMaxY() / r.height, 1e-12);
+		// with the axes exchanged, world to pixel undoes the pixel to world of image and grid views
+		cls.screen.setXyExchanged(true);
+		Point2D p = cls.screen.trafo.getAffineTransform().transform(
+			cls.screen.trafo.getInverseAffineTransform().transform(new Point2D.Double(30, 70), null), null);
+		assertEquals(30, p.getX(), 1e-9);
+		assertEquals(70, p.getY(), 1e-9);
+
+		// a saved and reloaded screen and view take listeners again
+		ControlledLayeredScreen copy = reload(cls);
+		copy.screen.addVectorListener(e -> {});
+		copy.controls.addVectorListener(e -> {});
+		reload(front).addTriggerListener(e -> {});
+	}
+
+	@SuppressWarnings("unchecked")
+	static <T> T reload(T bean) throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		new ObjectOutputStream(bytes).writeObject(bean);
+		return (T) new ObjectInputStream(new ByteArrayInputStream(bytes.toByteArray())).readObject();
 	}
 
 	static void type(NumericTextField field, String text) {

@@ -51,6 +51,10 @@ class SwingControlsTest {
 		assertEquals(8.0, textSlider1.getModel().getValue(), 1e-12);
 		knob.setValueIsAdjusting(false);
 		assertEquals(8.0, pendulumView1.getLength(), 1e-12);
+		// only a value change of the field reaches the property, not a change of its colour
+		textSlider1.setValue(2.123456);
+		textSlider1.setForeground(java.awt.Color.RED);
+		assertEquals(2.123456, pendulumView1.getLength(), 1e-12);
 	}
 
 	@Test

@@ -126,6 +126,11 @@ class ThermoJobsTest {
 			assertTrue(Math.abs(p * v - 200) < 1e-9 || Math.abs(p * v - 100) < 1e-9 || v == 1e-3 || v == 2e-3);
 			assertTrue(v >= 1e-3 && v <= 2e-3 && p >= 5e4 && p <= 2e5);
 		}
+		// fewer steps set in the middle of a leg end that leg with the next step
+		for (int i = 0; i < 4; i++) cyclicProcess1.nextStep();
+		cyclicProcess1.setNSteps(new int[] {2, 2, 2, 2});
+		cyclicProcess1.nextStep();
+		assertEquals(1, cyclicProcess1.getPhase());
 	}
 
 	@Test

@@ -74,6 +74,9 @@ class PlotJobsTest {
 		assertTrue(inkedRows(paint(screen(labelView1)))[0] > 170);
 		labelView1.restart();
 		assertArrayEquals(new String[] {"a", "b"}, labelView1.getModel());
+		labelView1.setValue(5);
+		labelView1.restart();
+		assertArrayEquals(new String[] {"a", "b"}, labelView1.getModel());
 	}
 
 	@Test
