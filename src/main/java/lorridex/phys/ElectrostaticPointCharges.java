@@ -21,7 +21,7 @@ public class ElectrostaticPointCharges extends VectorField{
         super ( 2, 2 );
         // Default is a dipole: one elementary charge of each sign, at x = -1e-4 and x = +1e-4 on
         // the x axis.
-        charges = new DVector ( 1.60217653e-19, -1.60217653e-19 );
+        charges = new DVector ( Constants.E0, -Constants.E0 );
         coords = new Point2dVector ( new double[] { -1e-4, 1e-4 }, new double[] { 0.0, 0.0 } );
         chargeScale = 1.0;
         distanceScale = 1.0;

@@ -28,7 +28,7 @@ public class GaussianGridInitializer extends ComplexGridInitializer {
         for (int j=bwY; j<ny-bwY; j++) {
           DVector x=field.getWorldFromIndex(i,j);
           // phase of the plane wave belonging to the mean velocity v0
-          double phi=8637.992819985457*v0.times(x);
+          double phi=Constants.ME/Constants.HBAR*v0.times(x);
           // Offset from the centre in units of the width s, so s must be nonzero.
           DVector t=(x.minus(x0)).times(1/s);
           // Gaussian envelope. At distance s from x0 it is exp(-0.5), about 0.607.

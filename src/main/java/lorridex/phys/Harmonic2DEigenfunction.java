@@ -71,7 +71,7 @@ public class Harmonic2DEigenfunction extends ComplexGridInitializer {
         // fac = sqrt(me*om/hbar), using the electron mass and the reduced Planck constant, turns
         // metres into the dimensionless oscillator coordinate; om = 1e14 gives fac of about 9.29e8
         // per metre, a length scale near 1.08 nm.
-        double    fac = Math.sqrt(om*9.1093826e-31/1.05457168e-34);
+        double    fac = Math.sqrt(om*Constants.ME/Constants.HBAR);
 
         // The loops below write only interior cells, so the border has to be cleared separately.
         clearBoundaries();
@@ -238,7 +238,7 @@ public class Harmonic2DEigenfunction extends ComplexGridInitializer {
 
     /* helper functions */
     protected void computeNormalisationConstants(int max) {
-        double fac = Math.sqrt(om*9.1093826e-31/1.05457168e-34);
+        double fac = Math.sqrt(om*Constants.ME/Constants.HBAR);
         N = new double[max];
         // N[n] = sqrt(fac/(sqrt(pi)*2^n*n!)); the recursion divides by sqrt(2n) at each step, so
         // N[2] = N[0]/sqrt(8).

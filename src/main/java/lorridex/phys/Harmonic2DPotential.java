@@ -7,7 +7,7 @@ package lorridex.phys;
 
     // Properties
 
-     protected double me = 9.1093826e-31;    // mass of an electron [kg]
+     protected double me = Constants.ME;    // mass of an electron [kg]
      protected double om = 1.0e14;           // characteristic frequency of the oscillator [s^-1]
 
     // constructor

@@ -56,7 +56,7 @@ public class MathPendulum extends SolveODEFunction implements Serializable {
 	    m = 1.0;
 	    l = 1.0;
 	    b = 0.0;
-	    g = 9.80665;
+	    g = Constants.G;
 		// PendulumODE is an inner class. It reads m, l, b, g and externalTorqueFunction each time
 		// f is evaluated, not when it is constructed.
 		setOde(new PendulumODE());

@@ -132,8 +132,8 @@ public class MeanValueObserver extends GenericNdFunction {
 			// Compute the mean values
 			x  /= norm2;
 			y  /= norm2;
-			px  *= 1.05457168e-34/norm2;		// hbar
-			py  *= 1.05457168e-34/norm2;		// hbar
+			px  *= Constants.HBAR/norm2;		// hbar
+			py  *= Constants.HBAR/norm2;		// hbar
 			// This is a Riemann sum of |psi|² over the interior, so a normalised wave function
 			// gives about 1.
 			probability = norm2*dx*dy;

@@ -16,10 +16,10 @@ public class PerfectGas extends ThermodynamicSystem{
 	/**
 	 * This is computed once from the initial M. For example, 8.31/0.028953 ≈ 287.0 J/(kgK).
 	 */
-	protected double Ri = 8.31/M;				//J/(kgK)
+	protected double Ri = Constants.R/M;				//J/(kgK)
 	protected double kappa = 1.4;				//-
 	protected double p0 = 101325.0; 		//Pa = N/m^2
-	protected double T0 = 273.15;				//K
+	protected double T0 = Constants.T0K;				//K
 	/**
 	 * Field initializers run in textual order, so m, Ri, T0 and p0 must be declared above this
 	 * line. Here 1*287.0*273.15/101325 ≈ 0.774 m^3.
@@ -90,7 +90,7 @@ public class PerfectGas extends ThermodynamicSystem{
 	public void setMolarMass(double M){
 		this.M = M;
 		// V0 is not recomputed here, so the reference volume keeps the old Ri.
-		Ri = 8.31/M;
+		Ri = Constants.R/M;
 	}
 	//******************* temperature ****************************************
 	public double getTemperature(){

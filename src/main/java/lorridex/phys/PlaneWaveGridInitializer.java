@@ -13,7 +13,7 @@ public class PlaneWaveGridInitializer extends ComplexGridInitializer
 	// define members
 	//-------------------------------------------------------------------------
 	protected DVector x0 = new DVector(0.0,0.0);			// a point where phase=0 (center of wave packet)
-	protected DVector v0 = new DVector(0.0,0.0);			// wave number vector (propagation direction)
+	protected DVector v0 = new DVector(0.0,0.0);			// mean velocity (propagation direction)
 	protected DVector w = new DVector(1.0,1.0);			// width of wave packet in world coordinates
 
 
@@ -53,7 +53,7 @@ public class PlaneWaveGridInitializer extends ComplexGridInitializer
 				if ( (Math.abs(x.x()-x0.x()) <= 0.5*w.x()) &&
 				     (Math.abs(x.y()-x0.y()) <= 0.5*w.y())	) {
 					// inside package: calculate phase
-					phi = 8637.992819985457*this.v0.times(x.minus(this.x0));
+					phi = Constants.ME/Constants.HBAR*this.v0.times(x.minus(this.x0));
 					// Each inside cell gets unit magnitude, cos(phi) + i sin(phi), before
 					// normalizeField rescales the whole grid. The arrays are indexed [y][x].
 					gridR[j][i] = Math.cos(phi);

@@ -47,7 +47,7 @@ public class PolarGaussianGridInitializer extends ComplexGridInitializer
 	    	double phis = Math.IEEEremainder(phi-phi0, 2*Math.PI)/dphi;
 	    	double xr = Math.exp( -0.5*rs*rs ) * Math.exp( -0.5*phis*phis );
 	    	// phase lz*phi/hbar, hbar in SI units
-	    	double xphi = lz / 1.05457168e-34 * phi;
+	    	double xphi = lz / Constants.HBAR * phi;
 	    	// With lz equal to hbar (1.05457168e-34), xphi equals phi, which gives one full phase
 	    	// turn around the origin.
 	    	gridR[j][i] = Math.cos(xphi)*xr;

@@ -20,8 +20,8 @@ public class Schroedinger2D extends ComplexGrid2DScalarField
 	protected double[][] gridV;
 	
 	// physical constants for Schroedinger's eq.
-	protected double hbar = 1.05457168e-34;   // Planck's hbar: value in J*s
-	protected double me = 9.1093826e-31;      // mass of electron: value in kg
+	protected double hbar = Constants.HBAR;   // Planck's hbar: value in J*s
+	protected double me = Constants.ME;      // mass of electron: value in kg
 	
 	protected double t;                          // Time
 	
