@@ -63,8 +63,8 @@ public class Screen extends PhysicsPanel implements Serializable, SizeAdjustable
 		// The trafo derives its world-per-pixel scales from this size. Without this call it keeps
 		// the 100 by 100 default, and clicks map to the wrong world point. setMaxScreen ignores a
 		// zero width or height, so a collapsed panel keeps the previous scales.
-		trafo.setMaxScreen(new Point((int)getSize().width,
-		  (int)getSize().height));
+		trafo.setMaxScreen(new Point(getSize().width,
+		  getSize().height));
 
 	}
 
