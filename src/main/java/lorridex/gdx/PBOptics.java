@@ -188,7 +188,7 @@ public class PBOptics implements ApplicationListener {
 		});
 		
 		simpleFigureView1.setDepth(40);
-		simpleFigureView1.setFigureType(0);
+		simpleFigureView1.setFigureType(SimpleFigureView.LINE);
 		simpleFigureView1.setP1(DVector.valueOf("[-30.0,0.0]"));
 		simpleFigureView1.setP2(DVector.valueOf("[30.0,0.0]"));
 		

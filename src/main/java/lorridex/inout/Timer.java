@@ -137,7 +137,7 @@ public class Timer
 		// The range covers a factor of 10 on each side of the delay; for 50 ms it is 5 to 500 ms.
 		// The scale is logarithmic and inverted, so moving the slider right shortens the delay,
 		// matching the "Slower | Faster" label.
-		speeder.setModel(new lorridex.model.BoundedRealModel(d / 10.0, d, d * 10.0));
+		speeder.setModel(new lorridex.model.BoundedRealModel(d / delaySpread, d, d * delaySpread));
 		speeder.addPropertyChangeListener(new MySliderListener());
 		speeder.setAlignmentX(0.5f);
 
@@ -175,7 +175,7 @@ public class Timer
 		// side.
 		double d = delay;
 		// Set the model for the timer's slider.
-		speeder.setModel(new lorridex.model.BoundedRealModel(d / 10.0, d, 10 * d));
+		speeder.setModel(new lorridex.model.BoundedRealModel(d / delaySpread, d, delaySpread * d));
 		this.delay = delay;
 	}
 
