@@ -12,9 +12,9 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 public class InputPanel extends PhysicsPanel {
     protected Color bgColor;
 	
-    public InputPanel(Skin Skin) {
-        super(Skin);
-        bgColor = Skin.getColor("input");
+    public InputPanel(Skin skin) {
+        super(skin);
+        bgColor = skin.getColor("input");
     }
 
 	@Override

@@ -18,10 +18,10 @@ public class PhysicsPanel extends Table {
      * The skin must define a "background" patch. Panels are bordered unless setBordered(false) is
      * called.
      */
-    public PhysicsPanel(Skin Skin) {
-        background = Skin.getPatch("background");
+    public PhysicsPanel(Skin skin) {
+        background = skin.getPatch("background");
         bordered = true;
-        mySkin = Skin;
+        mySkin = skin;
     }
 
     public boolean isBordered() {
