@@ -268,7 +268,6 @@ public class CyclicProcess extends PhysModel implements Serializable {
         and on the system, and starts again with the first state change.
     */
     public void restart() {
-    int length = stateChange.length;
     for (int i = stateChange.length - 1; i >= 0; i--) stateChange[i].restart();
     ThermodynamicSystem system = getSystem();
     // No system is attached until setSystem is called, for example while the constructor builds

@@ -75,7 +75,7 @@ public class MeanValueObserver extends GenericNdFunction {
 			DVector world;							// the world coordinates of a node of the grid field
 			double[][] psiR = psi.getGridReal();		// Real part of the wave function
 			double[][] psiI = psi.getGridImag();		// Imaginary part of the wave function
-			double[][] VGrid = (double[][])null;	// Potential as grid field
+			double[][] VGrid = null;	// Potential as grid field
 			// When computeEnergy is true, psi must be a Schroedinger2D. Any other
 			// ComplexGrid2DScalarField throws ClassCastException here.
 			if (computeEnergy) VGrid = ((Schroedinger2D)psi).getPotentialGrid();
