@@ -50,9 +50,9 @@ public class LinearChainOscillator extends GenericCoupledSprings {
 		}
 	}
 
-	public void setSpringStiffness(int i, double m) {
+	public void setSpringStiffness(int i, double c) {
 		DVector v = getSpringStiffnesses();
-		v.set(i, m);
+		v.set(i, c);
 		setSpringStiffnesses(v);
 	}
 
@@ -67,9 +67,9 @@ public class LinearChainOscillator extends GenericCoupledSprings {
 		}
 	}
 
-	public void setDamperCoefficient(int i, double m) {
+	public void setDamperCoefficient(int i, double b) {
 		DVector v = getDamperCoefficients();
-		v.set(i, m);
+		v.set(i, b);
 		setDamperCoefficients(v);
 	}
 
