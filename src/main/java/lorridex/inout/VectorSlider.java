@@ -52,7 +52,7 @@ public class VectorSlider extends PhysicsPanel implements Serializable {
 		textField = new NumericTextField();
 		textField.setPrecision(4);
 		textField.setColumns(5);
-		textField.addPropertyChangeListener(new MyTextFieldListener());
+		textField.addPropertyChangeListener("value", new MyTextFieldListener());
 		add(textField, BorderLayout.NORTH);
 
 		sliders = new ArrayList<Slider>();
@@ -322,9 +322,6 @@ public class VectorSlider extends PhysicsPanel implements Serializable {
 
 	protected class MyTextFieldListener implements PropertyChangeListener {
 		public void propertyChange(PropertyChangeEvent e) {
-			if (!"value".equals(e.getPropertyName())) {
-				return;
-			}
 			double val = textField.getValue();
 			// A typed value replaces the active component and is clamped like slider input.
 			values.set(activeIndex, val);
