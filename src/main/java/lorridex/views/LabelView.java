@@ -252,10 +252,7 @@ public class LabelView extends View implements Serializable {
 	/** Restore initial values.
 	 */
 	public void restart(){
-		// model gets a fresh copy with the length of initialValues.
-		model = new String[initialValues.length];
-		System.arraycopy(initialValues,0,model,0,initialValues.length);
-		update();
+		setInitialValues(initialValues);
 	}
 
 }
