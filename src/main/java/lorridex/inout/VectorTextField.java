@@ -72,7 +72,13 @@ public class VectorTextField extends PhysicsPanel implements Serializable {
 	}
 
 	public DVector getValue() {
-		return values;
+		// The fields are read back into a copy, so typed numbers are returned and the vector
+		// given to setValue is left as it was.
+		DVector v = values.copy();
+		for (int i = 0; i < Math.min(v.getDimension(), textfield.length); i++) {
+			v.set(i, textfield[i].getValue());
+		}
+		return v;
 	}
 
 	public void setValue(DVector v) {

@@ -227,5 +227,11 @@ class ScreenJobsTest {
 		vectorTextField1.setValue(new DVector(-0.5));
 		assertEquals("-0.500", vectorTextField1.textfield[0].tf.getText());
 		assertEquals("1.732", vectorTextField1.textfield[1].tf.getText());
+		// typed numbers are read back, and the vector handed in stays as it was
+		DVector shown = new DVector(3, 4);
+		vectorTextField1.setValue(shown);
+		type(vectorTextField1.textfield[1], "5");
+		assertArrayEquals(new double[]{3, 5}, vectorTextField1.getValue().getArray());
+		assertArrayEquals(new double[]{3, 4}, shown.getArray());
 	}
 }
