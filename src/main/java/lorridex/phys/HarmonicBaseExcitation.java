@@ -37,7 +37,7 @@ public class HarmonicBaseExcitation extends Generic1dFunction {
             // The force passed through the first spring and damper is c1*u + b1*u'; its amplitude
             // is uhat*sqrt(c1^2 + b1^2*omega^2). With uhat = 1, c1 = 100, b1 = 10 and omega = 10,
             // FEhat = 100*sqrt(2), about 141.4.
-            double FEhat = uhat*c1*Math.sqrt(1+b1*b1*omega*omega/(c1*c1));
+            double FEhat = uhat*Math.sqrt(c1*c1 + b1*b1*omega*omega);
             // The damper adds a phase lead of atan(omega*b1/c1); the values above give pi/4.
             double psi = Math.atan(omega*b1/c1) + alpha;
             double FE = FEhat * Math.cos(omega*t + psi);

@@ -222,5 +222,9 @@ class MechanicsJobsTest {
     assertTrue(x.norm() > 0.05);
     linearChainOscillator1.setTime(60 + 2 * Math.PI / 1.5);
     assertArrayEquals(x.getArray(), linearChainOscillator1.getDisplacements().getArray(), 1e-6);
+    // with no first spring the damper alone passes the base motion on
+    linearChainOscillator1.setSpringStiffnesses(new DVector(0, 2, 0));
+    harmonicBaseExcitation1.setTime(1);
+    assertEquals(2 * harmonicBaseExcitation1.getBasementVelocity(), harmonicBaseExcitation1.computeFunction(1).get(0), 1e-12);
   }
 }
